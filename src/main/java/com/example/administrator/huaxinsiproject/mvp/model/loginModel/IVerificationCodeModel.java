@@ -1,0 +1,12 @@
+package com.example.administrator.huaxinsiproject.mvp.model.loginModel;
+
+import android.content.Context;
+
+/**
+ * Contract for the login screen's two requests. Results go back through the view given to the
+ * implementation.
+ */
+public interface IVerificationCodeModel {
+    void getVerificationCode(Context context,String opt,String phoneNum);
+    void doLogin(Context context,String phoneNum,String opt,String code);
+}
