@@ -108,7 +108,7 @@ public class SharePopUpwindow extends PopupWindow {
 
     public void showAtBottom(Activity activity) {
         // Anchors to the activity's content view and pins the panel to the bottom edge.
-        showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -145,7 +145,7 @@ public class SharePopUpwindowForToday extends PopupWindow implements AdapterView
 
     public void showAtBottom(Activity activity) {
         // Shows the panel at the bottom edge of the activity's content view.
-        showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView().<View>findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
     }
 
     /**
