@@ -278,7 +278,7 @@ public class DataCache {
      */
     private static String gutFromLocalCache(Context context, String key){
         SharedPreferences sp = context.getSharedPreferences(getMD5(spName),Context.MODE_PRIVATE);
-        return sp.getString("key",null);
+        return sp.getString(key,null);
     }
 
     /**

@@ -285,7 +285,7 @@ public class MineSettingsActivity extends BaseMvpActivity implements View.OnClic
     private void getRequest(MultipartBody multipartBody) {
         //准备retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10:80/huaxinsi/servlet/")
+                .baseUrl(RetrofitHelper.url("http://203.0.113.10:80/huaxinsi/servlet/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Apis request = retrofit.create(Apis.class);
@@ -312,7 +312,7 @@ public class MineSettingsActivity extends BaseMvpActivity implements View.OnClic
 
     private void correctPhoto(String mHeadImg) {
         if (!mHeadImg.startsWith("http:")){
-            mHeadImg = "http://203.0.113.10:80/huaxinsi/"+mHeadImg;
+            mHeadImg = RetrofitHelper.url("http://203.0.113.10:80/huaxinsi/")+mHeadImg;
         }
         String finalData = mHeadImg;
         RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(mContext, Apis.class)

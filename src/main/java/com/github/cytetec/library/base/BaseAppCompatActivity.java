@@ -1,0 +1,187 @@
+package com.github.cytetec.library.base;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.github.cytetec.library.eventbus.EventCenter;
+import com.github.cytetec.library.loading.LoadDialog;
+import com.github.cytetec.library.netstatus.NetUtils;
+import com.github.cytetec.library.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base screen: hands the launching extras to getBundleExtras, sets the layout chosen by
+ * getContentViewLayoutID, then calls initViewsAndEvents. When isBindEventBusHere() is true it gets
+ * the EventCenter posts in onEventComming; network changes arrive in onNetworkConnected/DisConnected.
+ */
+public abstract class BaseAppCompatActivity extends AppCompatActivity {
+
+    protected Context mContext;
+
+    private final BroadcastReceiver mNetReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetUtils.NetType type = NetUtils.getNetType(context);
+            if (type == NetUtils.NetType.NONE) {
+                onNetworkDisConnected();
+            } else {
+                onNetworkConnected(type);
+            }
+        }
+    };
+
+    /**
+     * Window animations used on open and finish when toggleOverridePendingTransition() is true.
+     */
+    public enum TransitionMode {
+        SLIDE(android.R.anim.slide_in_left, android.R.anim.slide_out_right),
+        FADE(android.R.anim.fade_in, android.R.anim.fade_out);
+
+        final int enter;
+        final int exit;
+
+        TransitionMode(int enter, int exit) {
+            this.enter = enter;
+            this.exit = exit;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        overrideTransition();
+        mContext = this;
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            getBundleExtras(extras);
+        }
+        if (isApplyStatusBarTranslucency()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+        int layoutId = getContentViewLayoutID();
+        if (layoutId == 0) {
+            throw new IllegalArgumentException(getClass().getName() + " gives no content layout");
+        }
+        setContentView(layoutId);
+        initViewsAndEvents();
+        if (isBindEventBusHere()) {
+            EventBus.getDefault().register(this);
+        }
+        registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventBusEvent(EventCenter eventCenter) {
+        onEventComming(eventCenter);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        overrideTransition();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mNetReceiver);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    private void overrideTransition() {
+        TransitionMode mode = toggleOverridePendingTransition() ? getOverridePendingTransitionMode() : null;
+        if (mode != null) {
+            overridePendingTransition(mode.enter, mode.exit);
+        }
+    }
+
+    protected void readyGo(Class<?> clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    protected void readyGo(Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    protected void readyGoForResult(Class<?> clazz, int requestCode, Bundle bundle) {
+        Intent intent = new Intent(this, clazz);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    protected void toggleShowLoading(boolean toggle, String msg) {
+        if (toggle) {
+            LoadDialog.show(this);
+        } else {
+            LoadDialog.dismiss(this);
+        }
+    }
+
+    protected void toggleShowError(boolean toggle, String msg, View.OnClickListener onClickListener) {
+        if (toggle && !TextUtils.isEmpty(msg)) {
+            ToastUtils.toast(this, msg);
+        }
+    }
+
+    protected void toggleNetworkError(boolean toggle, View.OnClickListener onClickListener) {
+        if (toggle) {
+            ToastUtils.toast(this, NetUtils.NO_NETWORK);
+        }
+    }
+
+    /**
+     * Colours the status bar with the drawable's colour (transparent for a drawable of no one colour).
+     */
+    protected void setSystemBarTintDrawable(Drawable tintDrawable) {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(tintDrawable instanceof ColorDrawable
+                ? ((ColorDrawable) tintDrawable).getColor() : Color.TRANSPARENT);
+    }
+
+    /**
+     * Called only when the activity was started with extras.
+     */
+    protected abstract void getBundleExtras(Bundle extras);
+
+    protected abstract int getContentViewLayoutID();
+
+    protected abstract void onEventComming(EventCenter eventCenter);
+
+    protected abstract View getLoadingTargetView();
+
+    protected abstract void initViewsAndEvents();
+
+    protected abstract void onNetworkConnected(NetUtils.NetType type);
+
+    protected abstract void onNetworkDisConnected();
+
+    protected abstract boolean isApplyStatusBarTranslucency();
+
+    protected abstract boolean isBindEventBusHere();
+
+    protected abstract boolean toggleOverridePendingTransition();
+
+    protected abstract TransitionMode getOverridePendingTransitionMode();
+}
