@@ -1,7 +1,7 @@
 package com.okhttputils;
 
 /**
- * Marks request callers; it holds no constants of its own yet.
+ * Request constants of the classes that implement it; none are used so far.
  */
 public interface RequestConstant {
 }
