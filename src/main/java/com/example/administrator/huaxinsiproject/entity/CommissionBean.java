@@ -1,0 +1,4 @@
+package com.example.administrator.huaxinsiproject.entity;
+
+public class CommissionBean {
+}
