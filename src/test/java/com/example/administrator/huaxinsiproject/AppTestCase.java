@@ -1,0 +1,105 @@
+package com.example.administrator.huaxinsiproject;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.huaxinsiproject.apis.Apis;
+import com.example.administrator.huaxinsiproject.login.UserController;
+import com.example.administrator.huaxinsiproject.mvp.bean.LoginBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+import todaynews.iseeyou.com.retrofitlib.net.RetrofitHelper;
+
+/**
+ * Runs the app under Robolectric against the server replacement, started once on a free port of
+ * 127.0.0.1 and set as the app's server address.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** The seeded user: balance, orders, invitees. */
+    protected static final String SEED_PHONE = "13800000001";
+
+    protected static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("huaxinsi.server", server.url());
+        }
+    }
+
+    @Before
+    public void forgetUser() {
+        UserController.mUserInfo = null;
+    }
+
+    /** Logs in through the app's own calls (code, then login) and stores the login as the app does. */
+    protected static LoginBean login(String phone) {
+        Apis apis = RetrofitHelper.getInstance().create(RuntimeEnvironment.getApplication(), Apis.class);
+        apis.getVerificationCode(phone, "huoquyanzhengma").toBlocking().first();
+        LoginBean bean = apis.doLogin("denglu", server.smsCode(phone), phone).toBlocking().first();
+        UserController.saveLoginInfo(bean);
+        return bean;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on background threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The shown view whose text is exactly this one. */
+    protected static View viewWithText(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown() && text.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    protected static void tap(Activity activity, String text) {
+        View v = viewWithText(activity, text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
