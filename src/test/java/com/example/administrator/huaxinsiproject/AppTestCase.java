@@ -1,9 +1,11 @@
 package com.example.administrator.huaxinsiproject;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +13,12 @@ import android.widget.TextView;
 import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.LoginBean;
+import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -101,5 +105,23 @@ public abstract class AppTestCase {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the app as the launcher does. */
+    protected static MainActivity launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Starts the screen that the app asked for last, with its intent, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }
