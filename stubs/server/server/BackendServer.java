@@ -5,6 +5,7 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonNull;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -316,14 +317,14 @@ public class BackendServer {
             }
             case "tuigaungshouyi": {
                 String id = me(p).userid;
-                return m("code", 200, "data", s.earnings.stream().filter(e -> e.userid.equals(id)).map(e -> {
+                return earnings(s.earnings.stream().filter(e -> e.userid.equals(id)).map(e -> {
                     User v = user(e.from);
                     return m("photo", v.photo, "name", v.username, "id", v.userid, "money", money(e.money), "cjtime", e.time);
                 }).collect(Collectors.toList()));
             }
             case "gouwushouyi": {
                 String id = me(p).userid;
-                return m("code", 200, "data", s.orders.stream().filter(o -> o.userid.equals(id) && o.fanli > 0 && o.status.matches("daifan|yifan"))
+                return earnings(s.orders.stream().filter(o -> o.userid.equals(id) && o.fanli > 0 && o.status.matches("daifan|yifan"))
                         .map(o -> m("name", PLATFORMS[Integer.parseInt(o.laiyuanid)], "id", o.onumber, "money", money(o.fanli), "cjtime", o.time))
                         .collect(Collectors.toList()));
             }
@@ -435,6 +436,11 @@ public class BackendServer {
             if (o.userid.equals(u.userid) && o.time.startsWith(month) && (settled == null ? o.status.matches("daifan|yifan") : o.status.equals(settled ? "yifan" : "daifan"))) sum += o.fanli;
         }
         return sum;
+    }
+
+    /** None answers a null body: the app tells "暂无收益" only for that. */
+    private static Object earnings(List<Map<String, Object>> l) {
+        return l.isEmpty() ? JsonNull.INSTANCE : m("code", 200, "data", l);
     }
 
     private double withdrawn(User u, String month) {
