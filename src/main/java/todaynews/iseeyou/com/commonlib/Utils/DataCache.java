@@ -123,7 +123,7 @@ public class DataCache {
         }
 
         //本地缓存
-        putToLocalCache(context,key,t.toString());
+        putToLocalCache(context,key,new Gson().toJson(t));
     }
 
     /**
@@ -172,7 +172,11 @@ public class DataCache {
             listLruCache.put(key, (List<Object>) (List<?>) objectList);
         }
 
-        putToLocalCache(context, key, objectList.toString());
+        JSONArray array = new JSONArray();
+        for(T t : objectList){
+            array.put(new Gson().toJson(t));
+        }
+        putToLocalCache(context, key, array.toString());
     }
 
     /**
