@@ -65,6 +65,7 @@ public class HomeJobsTest extends AppTestCase {
         waitFor(() -> banner.getAdapter() != null);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals(3, dots.getChildCount());
+        // The first tick sets page 0 again (curPosition++ from 0), then one page a tick.
         StringBuilder pages = new StringBuilder();
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -135,6 +136,7 @@ public class HomeJobsTest extends AppTestCase {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         }
         idle(500);
+        // A request takes the user's id: without the login check the page would throw before sending.
         for (Fragment page : pages) {
             assertNull(((RecyclerView) page.getView()).getAdapter());
         }
@@ -177,6 +179,7 @@ public class HomeJobsTest extends AppTestCase {
         tap(result, "坚果礼盒");
         assertWeb(follow(), server.url() + "/huaxinsi/page/item.html?id=m5", null);
 
+        // As after a restart: the history is read back from storage.
         ReflectionHelpers.setStaticField(DataCache.class, "listLruCache", null);
         tap(main, "搜索商品");
         SearchActivity again = follow();
