@@ -44,8 +44,7 @@ public class HomeFragmentPresenter implements BasePresenter<HomeFragmentView> {
      */
     public void getFiveActivities(Context context,String opt,String mokuai)
     {
-        // Each of these calls starts its own request, with no ordering between them; results can
-        // come back in any order.
+        // Each call starts its own request; HomeFragment asks the next module only once one answered.
         mIHomeModel.getFiveActivities(context,opt,mokuai);
     }
 

@@ -76,6 +76,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
      * Filled by the five activity requests in the order their responses arrive.
      */
     private List<String> mFiveList = new ArrayList<>();
+    private int mFiveAsked;
     /**
      * Only ever increases; the handler takes it modulo the banner count, so with 4 banners the
      * pages go 0, 1, 2, 3, 0 and so on.
@@ -162,13 +163,16 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     private void initFiveModels() {
         showL();
 
-        // Five separate requests; each success appends one link to mFiveList and each callback
-        // hides the loader.
-        mPresenter.getFiveActivities(mContext, "mokuailainjie", "9k9");
-        mPresenter.getFiveActivities(mContext, "mokuailainjie", "teijia");
-        mPresenter.getFiveActivities(mContext, "mokuailainjie", "juhuasuan");
-        mPresenter.getFiveActivities(mContext, "mokuailainjie", "jinri");
-        mPresenter.getFiveActivities(mContext, "mokuailainjie", "haojuan");
+        // Five requests, each asked when the one before has answered, so that each success appends
+        // its link to mFiveList at its module's index; each callback hides the loader.
+        nextFiveModel();
+    }
+
+    private void nextFiveModel() {
+        String[] models = {"9k9", "teijia", "juhuasuan", "jinri", "haojuan"};
+        if (mFiveAsked < models.length) {
+            mPresenter.getFiveActivities(mContext, "mokuailainjie", models[mFiveAsked++]);
+        }
     }
 
     private void initChooseVp() {
@@ -540,11 +544,13 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
                 mFiveList.add(fiveActivityBean.getLink());
             }
         }
+        nextFiveModel();
     }
 
     @Override
     public void getFiveActivitiesFail(String message) {
         hideL();
+        nextFiveModel();
     }
 
 
