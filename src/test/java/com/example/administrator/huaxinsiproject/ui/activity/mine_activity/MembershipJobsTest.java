@@ -30,6 +30,7 @@ import com.example.administrator.huaxinsiproject.ui.activity.ServiceProtocol;
 import com.example.administrator.huaxinsiproject.ui.activity.WebViewActivity;
 import com.example.administrator.huaxinsiproject.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.yalantis.ucrop.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -219,9 +220,11 @@ public class MembershipJobsTest extends AppTestCase {
         login(phone);
     }
 
-    /** A tap past the screens' double-tap guard. */
+    /** A tap past the screens' double-tap guard (its last tap may come from another test's clock). */
     private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        while (Utils.isFastDoubleClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
