@@ -23,8 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+
+import com.yalantis.ucrop.util.Utils;
 
 import server.BackendServer;
 import todaynews.iseeyou.com.retrofitlib.net.RetrofitHelper;
@@ -45,13 +48,18 @@ public abstract class AppTestCase {
     public static void startServer() throws Exception {
         if (server == null) {
             server = BackendServer.start(0);
-            System.setProperty("huaxinsi.server", server.url());
         }
+        // Each Robolectric sandbox has its own server; the setting is one for the whole JVM.
+        System.setProperty("huaxinsi.server", server.url());
     }
 
+    /** What a new start of the app forgets: the user in memory and the double-tap guard's last tap. */
     @Before
-    public void forgetUser() {
+    public void forgetUser() throws Exception {
         UserController.mUserInfo = null;
+        Field last = Utils.class.getDeclaredField("lastClick");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** Logs in through the app's own calls (code, then login) and stores the login as the app does. */

@@ -24,29 +24,18 @@ import com.example.administrator.huaxinsiproject.mvp.bean.LoginBean;
 import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
 import com.example.administrator.huaxinsiproject.ui.activity.mine_activity.MineSettingsActivity;
 import com.example.administrator.huaxinsiproject.utils.SharePreferenceUtil;
-import com.yalantis.ucrop.util.Utils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import todaynews.iseeyou.com.retrofitlib.net.RetrofitHelper;
 
 /** Issue 6: register, SMS code, login, stay logged in, logout, run from the launcher. */
 public class AccountJobsTest extends AppTestCase {
-
-    /** The double-tap guard remembers the last tap across tests: forget it, as a new start would. */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = Utils.class.getDeclaredField("lastClick");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     @Test
     public void registerFillsTheLoginPhone() {
