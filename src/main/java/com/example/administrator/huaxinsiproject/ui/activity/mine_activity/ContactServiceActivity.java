@@ -1,18 +1,12 @@
 package com.example.administrator.huaxinsiproject.ui.activity.mine_activity;
 
-import android.os.Bundle;
-import android.view.View;
-
-import com.base.BaseActivity;
 import com.example.administrator.huaxinsiproject.R;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
-import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
+import com.example.administrator.huaxinsiproject.ui.activity.ServiceProtocol;
 
 /**
- * 客服（静态文本）
+ * 客服（静态文本），同服务协议页
  */
-public class ContactServiceActivity extends BaseActivity {
+public class ContactServiceActivity extends ServiceProtocol {
 
     @Override
     protected void initViewsAndEvents() {
@@ -23,55 +17,5 @@ public class ContactServiceActivity extends BaseActivity {
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_contact_service;
-    }
-
-    @Override
-    protected void getBundleExtras(Bundle extras) {
-
-    }
-
-    @Override
-    protected boolean isApplyKitKatTranslucency() {
-        return false;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
-    }
-
-    @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return false;
-    }
-
-    @Override
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
-    }
-
-    @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
     }
 }
