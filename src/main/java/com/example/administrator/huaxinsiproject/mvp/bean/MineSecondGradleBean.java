@@ -20,52 +20,7 @@ public class MineSecondGradleBean {
         this.data = data;
     }
 
-    public static class DataBean {
-        private String photo;
-        private String username;
-        private String userid;
-        private String time;
-
-        @Override
-        public String toString() {
-            return "DataBean{" +
-                    "photo='" + photo + '\'' +
-                    ", username='" + username + '\'' +
-                    ", userid='" + userid + '\'' +
-                    ", time='" + time + '\'' +
-                    '}';
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
-        }
-
-        public String getUserid() {
-            return userid;
-        }
-
-        public void setUserid(String userid) {
-            this.userid = userid;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
-        }
+    /** A second-level member has the fields of a first-level one. */
+    public static class DataBean extends MineFirstGradleBean.DataBean {
     }
 }
