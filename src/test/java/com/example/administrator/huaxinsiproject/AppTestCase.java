@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.administrator.huaxinsiproject.apis.Apis;
@@ -64,7 +65,7 @@ public abstract class AppTestCase {
 
     /** Logs in through the app's own calls (code, then login) and stores the login as the app does. */
     protected static LoginBean login(String phone) {
-        Apis apis = RetrofitHelper.getInstance().create(RuntimeEnvironment.getApplication(), Apis.class);
+        Apis apis = apis();
         apis.getVerificationCode(phone, "huoquyanzhengma").toBlocking().first();
         LoginBean bean = apis.doLogin("denglu", server.smsCode(phone), phone).toBlocking().first();
         UserController.saveLoginInfo(bean);
@@ -131,5 +132,21 @@ public abstract class AppTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    protected static Apis apis() {
+        return RetrofitHelper.getInstance().create(RuntimeEnvironment.getApplication(), Apis.class);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

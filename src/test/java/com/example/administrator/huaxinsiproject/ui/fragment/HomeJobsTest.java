@@ -318,7 +318,4 @@ public class HomeJobsTest extends AppTestCase {
         }
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

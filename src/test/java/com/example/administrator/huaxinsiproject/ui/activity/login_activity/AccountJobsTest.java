@@ -7,17 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.R;
-import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.LoginBean;
@@ -26,13 +22,11 @@ import com.example.administrator.huaxinsiproject.ui.activity.mine_activity.MineS
 import com.example.administrator.huaxinsiproject.utils.SharePreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import todaynews.iseeyou.com.retrofitlib.net.RetrofitHelper;
 
 /** Issue 6: register, SMS code, login, stay logged in, logout, run from the launcher. */
 public class AccountJobsTest extends AppTestCase {
@@ -162,18 +156,6 @@ public class AccountJobsTest extends AppTestCase {
     private static LoginActivity loginScreen() {
         launch();
         return follow();
-    }
-
-    private static Apis apis() {
-        return RetrofitHelper.getInstance().create(RuntimeEnvironment.getApplication(), Apis.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lets the double-tap guard pass the next tap. */

@@ -266,7 +266,4 @@ public class MembershipJobsTest extends AppTestCase {
         }
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -13,12 +13,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.R;
-import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
 import com.yalantis.ucrop.util.Utils;
 
@@ -32,7 +29,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-import todaynews.iseeyou.com.retrofitlib.net.RetrofitHelper;
 
 /** Issue 10: the Mine tab's money and orders, run through the screens. Own users: 1390010xxxx. */
 public class MoneyJobsTest extends AppTestCase {
@@ -244,7 +240,7 @@ public class MoneyJobsTest extends AppTestCase {
     @Test
     public void aPersonalOrderOpensItsTrackingSteps() {
         String phone = newUser("13900100003");
-        String number = api().saveAddressOrder("shenchengdingdan", login(phone).getUserid(), "2", "王小二", phone,
+        String number = apis().saveAddressOrder("shenchengdingdan", login(phone).getUserid(), "2", "王小二", phone,
                 "花城大道 2号", "广东省 广州市 天河区", "3栋").toBlocking().first().getOrdernumber();
         PersonalOrderActivity p = open(mine(), "个人订单");
         shows(p, "订单号：" + number);
@@ -265,13 +261,9 @@ public class MoneyJobsTest extends AppTestCase {
         waitForToast("暂无物流信息");
     }
 
-    private static Apis api() {
-        return RetrofitHelper.getInstance().create(RuntimeEnvironment.getApplication(), Apis.class);
-    }
-
     /** Registers a user invited by 13800000000 and logs in as it. */
     private static String newUser(String phone) {
-        api().getRegisterStatus("zhuce", phone, "13800000000").toBlocking().first();
+        apis().getRegisterStatus("zhuce", phone, "13800000000").toBlocking().first();
         login(phone);
         return phone;
     }
@@ -295,18 +287,6 @@ public class MoneyJobsTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         tap(a, text);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static double yuan(Activity a, int id) {

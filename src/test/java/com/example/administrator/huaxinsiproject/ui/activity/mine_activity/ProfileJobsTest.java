@@ -23,13 +23,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import cn.sharesdk.framework.Platform;
 
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.R;
-import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.PersonalInfoBean;
 import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
@@ -56,7 +54,6 @@ import java.util.Map;
 
 import okio.Okio;
 import server.BackendServer;
-import todaynews.iseeyou.com.retrofitlib.net.RetrofitHelper;
 
 /** Issue 9: the Mine tab's profile and settings, run from the launcher against the server replacement. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -262,17 +259,9 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
     }
 
-    private static Apis apis() {
-        return RetrofitHelper.getInstance().create(RuntimeEnvironment.getApplication(), Apis.class);
-    }
-
     private static void newUser(String phone) {
         apis().getRegisterStatus("zhuce", phone, "13800000000").toBlocking().first();
         login(phone);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static int icon(Activity activity) {
