@@ -79,6 +79,11 @@ public class LibraryCallsTest extends AppTestCase {
         List<String> names = new ArrayList<>(Arrays.asList("张三", "重阳", "李四", "安娜", "王五"));
         Collections.sort(names, PinyinComparator.getInstance());
         assertEquals(Arrays.asList("安娜", "重阳", "李四", "王五", "张三"), names);
+        List<String> many = new ArrayList<>();
+        for (int i = 0; i < 120; i++) many.addAll(Arrays.asList("大力", "陈晨", "北京烤鸭", "重庆火锅", "阿明"));
+        Collections.sort(many, PinyinComparator.getInstance());
+        assertEquals(Arrays.asList("阿明", "北京烤鸭", "陈晨", "重庆火锅", "大力"),
+                Arrays.asList(many.get(119), many.get(120), many.get(240), many.get(479), many.get(480)));
     }
 
     @Test

@@ -33,9 +33,10 @@ public class PinyinComparator implements Comparator<String> {
             str2 = o2;
         }
 
-        // Never returns 0, so equal first letters give 1 both ways and the order is not symmetric;
-        // empty spellings throw on charAt(0).
-        if (CharacterParser.getInstance().getSpelling(str1).charAt(0) >= CharacterParser.getInstance().getSpelling(str2).charAt(0)) {
+        // Equal first letters compare equal; empty spellings throw on charAt(0).
+        if (CharacterParser.getInstance().getSpelling(str1).charAt(0) == CharacterParser.getInstance().getSpelling(str2).charAt(0)) {
+            return 0;
+        } else if (CharacterParser.getInstance().getSpelling(str1).charAt(0) >= CharacterParser.getInstance().getSpelling(str2).charAt(0)) {
             return 1;
         } else {
             return -1;

@@ -8,6 +8,10 @@ public class HttpResult {
     private String code;
     private String message;
 
+    public String getCode() {
+        return code;
+    }
+
     public String getMessage() {
         return message;
     }

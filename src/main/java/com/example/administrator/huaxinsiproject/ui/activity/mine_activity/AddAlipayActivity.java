@@ -173,6 +173,10 @@ public class AddAlipayActivity extends BaseMvpActivity<AddAlipayPresenter> imple
     @Override
     public void addAlipaySuccess(HttpResult httpResult) {
         hideL();
+        if (!"200".equals(httpResult.getCode())) {
+            tip(httpResult.getMessage());
+            return;
+        }
         finish();
     }
 

@@ -245,7 +245,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresenter> impleme
     @Override
     public void withDrawSuccess(HttpResult httpResult) {
         hideL();
-        tip("申请提现成功");
+        tip("200".equals(httpResult.getCode()) ? "申请提现成功" : httpResult.getMessage());
     }
 
     @Override

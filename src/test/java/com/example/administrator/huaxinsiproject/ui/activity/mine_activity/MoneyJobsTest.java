@@ -54,7 +54,7 @@ public class MoneyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void theWithdrawFormWantsAnAmountWithinTheWithdrawable() {
+    public void theWithdrawFormWantsAnAmountWithinTheWithdrawableAndTheBalance() {
         login(SEED_PHONE);
         MainActivity main = mine();
         String max = text(main, R.id.tv_canwithdraw_money);
@@ -64,7 +64,13 @@ public class MoneyJobsTest extends AppTestCase {
         type(w, R.id.et_withdraw_money, String.valueOf(Long.parseLong(max) + 1));
         press(w, "申请");
         waitForToast("最多可提现" + max);
-        assertEquals(max, text(mine(), R.id.tv_canwithdraw_money));
+        type(w, R.id.et_withdraw_money, "1");
+        press(w, "申请");
+        waitForToast("申请提现成功");
+        type(w, R.id.et_withdraw_money, max);
+        press(w, "申请");
+        waitForToast("余额不足");
+        assertEquals(String.valueOf(Long.parseLong(max) - 1), text(mine(), R.id.tv_canwithdraw_money));
     }
 
     @Test
@@ -100,7 +106,7 @@ public class MoneyJobsTest extends AppTestCase {
     }
 
     @Test
-    public void theAccountFormsTellWhatIsMissing() {
+    public void theAccountFormsTellWhatIsMissingOrRefused() {
         login(SEED_PHONE);
         AddAlipayActivity a = Robolectric.buildActivity(AddAlipayActivity.class).setup().get();
         press(a, "获取验证码");
@@ -119,6 +125,12 @@ public class MoneyJobsTest extends AppTestCase {
         type(a, R.id.et_alipay_confim_account, "a@example.com");
         press(a, "保存");
         waitForToast("请先获取验证码");
+        type(a, R.id.et_alipay_phone, SEED_PHONE);
+        press(a, "获取验证码");
+        waitForToast("支付宝验证码已发送");
+        type(a, R.id.et_alipay_code, "0000000");
+        press(a, "保存");
+        waitForToast("验证码错误");
         AddBankCardActivity b = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
         press(b, "保存");
         waitForToast("请填写姓名");
@@ -244,7 +256,7 @@ public class MoneyJobsTest extends AppTestCase {
                 "花城大道 2号", "广东省 广州市 天河区", "3栋").toBlocking().first().getOrdernumber();
         PersonalOrderActivity p = open(mine(), "个人订单");
         shows(p, "订单号：" + number);
-        assertEquals("家居礼包", text(p, R.id.tv_order_name));
+        assertEquals("洗护防晒", text(p, R.id.tv_order_name));
         p.findViewById(R.id.ll_personal_order).performClick();
         LogisticsActivity l = follow();
         assertEquals("订单已生成，等待付款", text(row(l, "订单已生成，等待付款"), R.id.tv_info));
