@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -72,6 +73,24 @@ public abstract class AppTestCase {
         return bean;
     }
 
+    /** Registers a user invited by 13800000000 and logs in as it. */
+    protected static String newUser(String phone) {
+        return newUser(phone, "13800000000");
+    }
+
+    protected static String newUser(String phone, String inviter) {
+        apis().getRegisterStatus("zhuce", phone, inviter).toBlocking().first();
+        login(phone);
+        return phone;
+    }
+
+    /** Waits out the double-tap guard (its last tap may come from an earlier step's clock). */
+    protected static void waitOutTapGuard() {
+        while (Utils.isFastDoubleClick()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
     /** Runs the main looper until the condition holds (requests answer on background threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
@@ -97,8 +116,12 @@ public abstract class AppTestCase {
 
     /** The shown view whose text is exactly this one. */
     protected static View viewWithText(Activity activity, String text) {
+        return viewWithText(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static View viewWithText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) {
             if (v.isShown() && text.equals(((TextView) v).getText().toString())) {
                 return v;
@@ -107,8 +130,21 @@ public abstract class AppTestCase {
         throw new AssertionError("no view shows " + text);
     }
 
+    protected static boolean shown(Activity activity, String text) {
+        try {
+            return viewWithText(activity, text) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
     protected static void tap(Activity activity, String text) {
-        View v = viewWithText(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the view that shows this text, or the nearest clickable one around it. */
+    protected static void tap(View root, String text) {
+        View v = viewWithText(root, text);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }

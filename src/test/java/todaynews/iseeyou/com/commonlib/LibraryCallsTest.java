@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.apis.Apis;
@@ -119,7 +118,7 @@ public class LibraryCallsTest extends AppTestCase {
         dialog.show();
         View root = dialog.getWindow().getDecorView();
         for (String s : new String[]{"选择打赏金额", "打赏给作者", "3", "5", "10"}) {
-            find(root, s);
+            viewWithText(root, s);
         }
         tap(root, "5");
         tap(root, "确定");
@@ -144,9 +143,9 @@ public class LibraryCallsTest extends AppTestCase {
         View root = panel.getContentView().getRootView();
         assertEquals(Gravity.BOTTOM, ((WindowManager.LayoutParams) root.getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK);
         for (String s : new String[]{"QQ", "微信", "朋友圈", "微博"}) {
-            find(root, s);
+            viewWithText(root, s);
         }
-        ((View) find(root, "短信").getParent()).findViewById(R.id.iv_icon).performClick();
+        ((View) viewWithText(root, "短信").getParent()).findViewById(R.id.iv_icon).performClick();
         assertEquals("短信", got[0]);
     }
 
@@ -184,22 +183,4 @@ public class LibraryCallsTest extends AppTestCase {
         ShadowToast.reset();
     }
 
-    private static TextView find(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v.isShown() && text.equals(((TextView) v).getText().toString())) {
-                return (TextView) v;
-            }
-        }
-        throw new AssertionError("no view shows " + text);
-    }
-
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
 }

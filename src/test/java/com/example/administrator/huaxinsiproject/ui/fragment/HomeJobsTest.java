@@ -309,13 +309,5 @@ public class HomeJobsTest extends AppTestCase {
         return count(list) == rows && list.getChildCount() == rows;
     }
 
-    private static boolean shown(Activity activity, String text) {
-        idle(20);
-        try {
-            return viewWithText(activity, text) != null;
-        } catch (AssertionError e) {
-            return false;
-        }
-    }
 
 }

@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.R;
-import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.location.PositionEntity;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
@@ -30,7 +29,6 @@ import com.example.administrator.huaxinsiproject.ui.activity.ServiceProtocol;
 import com.example.administrator.huaxinsiproject.ui.activity.WebViewActivity;
 import com.example.administrator.huaxinsiproject.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.yalantis.ucrop.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,10 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
-import todaynews.iseeyou.com.retrofitlib.net.RetrofitHelper;
 
 /** Issue 8: brands, the partner tab, membership, gift pack, shipping address and WeChat Pay. */
 public class MembershipJobsTest extends AppTestCase {
@@ -93,7 +89,7 @@ public class MembershipJobsTest extends AppTestCase {
         click(screen.findViewById(R.id.bt_update_memberlevel));
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
-        newMember("13900080001");
+        newUser("13900080001", SEED_PHONE);
         screen = Robolectric.buildActivity(UpdateMemberActivity.class).setup().get();
         click(screen.findViewById(R.id.bt_update_memberlevel));
         waitForToast("当前等级未能达到要求");
@@ -114,7 +110,7 @@ public class MembershipJobsTest extends AppTestCase {
         assertEquals("您已是超级会员！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
-        newMember("13900080002");
+        newUser("13900080002", SEED_PHONE);
         MainActivity main2 = launch();
         tap(main2, "我的");
         waitFor(() -> "0".equals(text(main2.getWindow().getDecorView(), R.id.tv_canwithdraw_money)));
@@ -135,7 +131,7 @@ public class MembershipJobsTest extends AppTestCase {
 
     @Test
     public void giftPackAddressAndPay() {
-        newMember("13900080003");
+        newUser("13900080003", SEED_PHONE);
         UserController.savePositionInfo(null);
         MemberBigGiftsActivity gifts = Robolectric.buildActivity(MemberBigGiftsActivity.class).setup().get();
         waitFor(() -> gifts.findViewById(R.id.ll_cb_group).isShown());
@@ -169,7 +165,7 @@ public class MembershipJobsTest extends AppTestCase {
 
     @Test
     public void savedPositionPrefillsTheAddress() {
-        newMember("13900080004");
+        newUser("13900080004", SEED_PHONE);
         PositionEntity position = new PositionEntity();
         position.province = "浙江省";
         position.cityname = "杭州市";
@@ -213,18 +209,9 @@ public class MembershipJobsTest extends AppTestCase {
         return ShadowLog.getLogs().stream().anyMatch(l -> UNSENT.equals(l.msg));
     }
 
-    /** Registers the phone with the seed user as inviter (once) and logs it in: a level "1" user. */
-    private static void newMember(String phone) {
-        RetrofitHelper.getInstance().create(RuntimeEnvironment.getApplication(), Apis.class)
-                .getRegisterStatus("zhuce", phone, SEED_PHONE).toBlocking().first();
-        login(phone);
-    }
-
     /** A tap past the screens' double-tap guard (its last tap may come from another test's clock). */
     private static void click(View v) {
-        while (Utils.isFastDoubleClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitOutTapGuard();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

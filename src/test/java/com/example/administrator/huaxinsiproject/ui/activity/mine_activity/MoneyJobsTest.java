@@ -3,12 +3,10 @@ package com.example.administrator.huaxinsiproject.ui.activity.mine_activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.widget.CheckBox;
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
-import com.yalantis.ucrop.util.Utils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 
@@ -273,13 +269,6 @@ public class MoneyJobsTest extends AppTestCase {
         waitForToast("暂无物流信息");
     }
 
-    /** Registers a user invited by 13800000000 and logs in as it. */
-    private static String newUser(String phone) {
-        apis().getRegisterStatus("zhuce", phone, "13800000000").toBlocking().first();
-        login(phone);
-        return phone;
-    }
-
     /** The launched app on its Mine tab, once the personal-info reply is shown. */
     private static MainActivity mine() {
         MainActivity main = launch();
@@ -295,9 +284,7 @@ public class MoneyJobsTest extends AppTestCase {
 
     /** Taps past the double-tap guard (its last tap may come from an earlier test's clock). */
     private static void press(Activity a, String text) {
-        while (Utils.isFastDoubleClick()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitOutTapGuard();
         tap(a, text);
     }
 
@@ -314,13 +301,7 @@ public class MoneyJobsTest extends AppTestCase {
     }
 
     private static View shows(Activity a, String text) {
-        waitFor(() -> {
-            try {
-                return viewWithText(a, text) != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        waitFor(() -> shown(a, text));
         return viewWithText(a, text);
     }
 

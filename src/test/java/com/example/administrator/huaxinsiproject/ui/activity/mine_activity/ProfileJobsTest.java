@@ -245,7 +245,7 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals("13900090006", text(share, R.id.tv_share_phone));
         tap(share, "立即分享");
         PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tapIn(panel.getContentView(), "微信好友");
+        tap(panel.getContentView(), "微信好友");
         assertFalse(panel.isShowing());
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -253,15 +253,10 @@ public class ProfileJobsTest extends AppTestCase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("13900090006"));
         tap(share, "立即分享");
-        tapIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "复制链接");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "复制链接");
         ClipboardManager clipboard = (ClipboardManager) share.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void newUser(String phone) {
-        apis().getRegisterStatus("zhuce", phone, "13800000000").toBlocking().first();
-        login(phone);
     }
 
     private static int icon(Activity activity) {
@@ -293,14 +288,6 @@ public class ProfileJobsTest extends AppTestCase {
         }
     }
 
-    private static void tapIn(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View v = found.get(0);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A field of the server replacement's record of the user with this phone. */
     private static Object stored(String phone, String name) {
