@@ -62,7 +62,7 @@ public class BackendServer {
     }
 
     static class GiftOrder {
-        String userid, ordernumber, spid, price, name, phone, address, time, prepayid;
+        String userid, ordernumber, spid, price, name, phone, address, time;
         List<Map<String, String>> steps = new ArrayList<>();
     }
 
@@ -152,7 +152,7 @@ public class BackendServer {
                 type = type == null ? "application/octet-stream" : type.startsWith("text/") ? type + "; charset=utf-8" : type;
             } else {
                 status = 404;
-                out = "{\"code\":404,\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
+                out = gson.toJson(msg(404, "not found")).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             status = 500;
@@ -169,8 +169,8 @@ public class BackendServer {
         switch (opt) {
             case "zhuce": {
                 User inviter = byPhone(p.get("yqphone"));
-                if (inviter == null) return m("code", 201, "message", "邀请人错误");
-                if (phone == null || phone.isEmpty() || byPhone(phone) != null) return m("code", 202, "message", "账号已存在");
+                if (inviter == null) return msg(201, "邀请人错误");
+                if (phone == null || phone.isEmpty() || byPhone(phone) != null) return msg(202, "账号已存在");
                 User u = new User();
                 u.userid = String.valueOf(s.users.stream().mapToLong(v -> Long.parseLong(v.userid)).max().orElse(10000) + 1);
                 u.phone = phone;
@@ -180,13 +180,13 @@ public class BackendServer {
                 u.level = "1";
                 u.time = time(0);
                 s.users.add(u);
-                return m("code", 200, "message", "注册成功");
+                return msg(200, "注册成功");
             }
             case "huoquyanzhengma":
                 return sms(codes, phone, "验证码");
             case "denglu": {
                 User u = byPhone(phone);
-                if (p.get("code") == null || !p.get("code").equals(codes.get(phone))) return msg(201, "验证码错误");
+                if (!codeOk(codes, phone, p.get("code"))) return msg(201, "验证码错误");
                 if (u == null) return msg(202, "该手机号未注册，请填写邀请人手机号注册");
                 codes.remove(phone);
                 User inv = user(u.yquerid);
@@ -224,15 +224,17 @@ public class BackendServer {
                 return m("code", 200, "data", s.gifts);
             case "wode": {
                 User u = me(p);
-                return m("code", 200, "money", String.valueOf((long) Math.floor(u.money)), "amount", money(earned(u, month(0), false)),
-                        "amountMoney", money(earned(u, month(0), null)), "level", u.level);
+                String now = month(0);
+                return m("code", 200, "money", String.valueOf((long) Math.floor(u.money)), "amount", money(earned(u, now, false)),
+                        "amountMoney", money(earned(u, now, null)), "level", u.level);
             }
             case "benyueshouyi": {
                 User u = me(p);
-                return m("beyueshouyi", money(earned(u, month(0), null)), "shangyueshouyi", money(earned(u, month(-1), null)),
-                        "benyuetixian", money(withdrawn(u, month(0))), "shangyuetixian", money(withdrawn(u, month(-1))),
-                        "beyueyugu", money(earned(u, month(0), false)), "shangyueyugu", money(earned(u, month(-1), false)),
-                        "benyuejiesuan", money(earned(u, month(0), true)), "shangyuejiesuan", money(earned(u, month(-1), true)));
+                String now = month(0), last = month(-1);
+                return m("beyueshouyi", money(earned(u, now, null)), "shangyueshouyi", money(earned(u, last, null)),
+                        "benyuetixian", money(withdrawn(u, now)), "shangyuetixian", money(withdrawn(u, last)),
+                        "beyueyugu", money(earned(u, now, false)), "shangyueyugu", money(earned(u, last, false)),
+                        "benyuejiesuan", money(earned(u, now, true)), "shangyuejiesuan", money(earned(u, last, true)));
             }
             case "xiugaitouxiang":
                 me(p).photo = p.get("photo");
@@ -255,7 +257,7 @@ public class BackendServer {
                 return sms(zfbCodes, phone, "支付宝验证码");
             case "tianjiazfb": {
                 User u = user(zfbUsers.get(phone));
-                if (u == null || p.get("code") == null || !p.get("code").equals(zfbCodes.get(phone))) return msg(201, "验证码错误");
+                if (u == null || !codeOk(zfbCodes, phone, p.get("code"))) return msg(201, "验证码错误");
                 zfbCodes.remove(phone);
                 zfbUsers.remove(phone);
                 u.zhifubao = p.get("number");
@@ -324,7 +326,7 @@ public class BackendServer {
             }
             case "gouwushouyi": {
                 String id = me(p).userid;
-                return earnings(s.orders.stream().filter(o -> o.userid.equals(id) && o.fanli > 0 && o.status.matches("daifan|yifan"))
+                return earnings(s.orders.stream().filter(o -> o.userid.equals(id) && o.fanli > 0 && credited(o))
                         .map(o -> m("name", PLATFORMS[Integer.parseInt(o.laiyuanid)], "id", o.onumber, "money", money(o.fanli), "cjtime", o.time))
                         .collect(Collectors.toList()));
             }
@@ -365,15 +367,12 @@ public class BackendServer {
                 return m("code", 200, "ordernumber", g.ordernumber, "price", g.price);
             }
             case "zhifu": {
-                GiftOrder g = s.giftorders.stream().filter(o -> o.ordernumber.equals(p.get("ordernumber"))).findFirst().orElse(null);
-                if (g == null) return msg(201, "订单不存在");
-                g.prepayid = "wx" + hex(14);
-                return m("code", 200, "data", prepay(g.prepayid));
+                return giftOrder(p.get("ordernumber")) == null ? msg(201, "订单不存在") : m("code", 200, "data", prepay());
             }
             case "698":
-                return "2".equals(me(p).level) ? m("code", 200, "data", prepay("wx" + hex(14))) : msg(202, "当前等级未能达到要求");
+                return "2".equals(me(p).level) ? m("code", 200, "data", prepay()) : msg(202, "当前等级未能达到要求");
             case "wuliu": {
-                GiftOrder g = s.giftorders.stream().filter(o -> o.ordernumber.equals(p.get("order"))).findFirst().orElse(null);
+                GiftOrder g = giftOrder(p.get("order"));
                 return g == null ? msg(201, "暂无物流信息") : m("code", 200, "message", "查询成功", "data", g.steps);
             }
             default:
@@ -412,7 +411,8 @@ public class BackendServer {
         return msg(200, what + "已发送");
     }
 
-    private Map<String, Object> prepay(String prepayid) {
+    private Map<String, Object> prepay() {
+        String prepayid = "wx" + hex(14);
         Map<String, Object> d = m("appid", s.wxpay.get("appid"), "noncestr", hex(16), "package", "Sign=WXPay",
                 "partnerid", s.wxpay.get("partnerid"), "prepayid", prepayid, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         String signed = d.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&")) + "&key=" + s.wxpay.get("key");
@@ -433,12 +433,21 @@ public class BackendServer {
             if (e.userid.equals(u.userid) && e.time.startsWith(month) && (settled == null || settled == e.settled)) sum += e.money;
         }
         for (Order o : s.orders) {
-            if (o.userid.equals(u.userid) && o.time.startsWith(month) && (settled == null ? o.status.matches("daifan|yifan") : o.status.equals(settled ? "yifan" : "daifan"))) sum += o.fanli;
+            if (o.userid.equals(u.userid) && o.time.startsWith(month) && (settled == null ? credited(o) : o.status.equals(settled ? "yifan" : "daifan"))) sum += o.fanli;
         }
         return sum;
     }
 
     /** None answers a null body: the app tells "暂无收益" only for that. */
+    /** Orders whose rebate is credited: awaiting payout or paid. */
+    private static boolean credited(Order o) {
+        return o.status.matches("daifan|yifan");
+    }
+
+    private static boolean codeOk(Map<String, String> store, String phone, String code) {
+        return code != null && code.equals(store.get(phone));
+    }
+
     private static Object earnings(List<Map<String, Object>> l) {
         return l.isEmpty() ? JsonNull.INSTANCE : m("code", 200, "data", l);
     }
@@ -457,6 +466,10 @@ public class BackendServer {
 
     private Map<String, Object> gift(String id) {
         return s.gifts.stream().filter(g -> g.get("id").equals(id)).findFirst().orElse(null);
+    }
+
+    private GiftOrder giftOrder(String number) {
+        return s.giftorders.stream().filter(o -> o.ordernumber.equals(number)).findFirst().orElse(null);
     }
 
     private User user(String id) {
