@@ -1,13 +1,10 @@
 package com.github.cytetec.library.base;
 
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -26,44 +23,21 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Base screen: hands the launching extras to getBundleExtras, sets the layout chosen by
  * getContentViewLayoutID, then calls initViewsAndEvents. When isBindEventBusHere() is true it gets
- * the EventCenter posts in onEventComming; network changes arrive in onNetworkConnected/DisConnected.
+ * the EventCenter posts in onEventComming.
  */
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     protected Context mContext;
 
-    private final BroadcastReceiver mNetReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            NetUtils.NetType type = NetUtils.getNetType(context);
-            if (type == NetUtils.NetType.NONE) {
-                onNetworkDisConnected();
-            } else {
-                onNetworkConnected(type);
-            }
-        }
-    };
-
     /**
-     * Window animations used on open and finish when toggleOverridePendingTransition() is true.
+     * The type of getOverridePendingTransitionMode(); every screen answers no transition.
      */
     public enum TransitionMode {
-        SLIDE(android.R.anim.slide_in_left, android.R.anim.slide_out_right),
-        FADE(android.R.anim.fade_in, android.R.anim.fade_out);
-
-        final int enter;
-        final int exit;
-
-        TransitionMode(int enter, int exit) {
-            this.enter = enter;
-            this.exit = exit;
-        }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        overrideTransition();
         mContext = this;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -81,7 +55,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (isBindEventBusHere()) {
             EventBus.getDefault().register(this);
         }
-        registerReceiver(mNetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -90,24 +63,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     @Override
-    public void finish() {
-        super.finish();
-        overrideTransition();
-    }
-
-    @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(mNetReceiver);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
-        }
-    }
-
-    private void overrideTransition() {
-        TransitionMode mode = toggleOverridePendingTransition() ? getOverridePendingTransitionMode() : null;
-        if (mode != null) {
-            overridePendingTransition(mode.enter, mode.exit);
         }
     }
 
