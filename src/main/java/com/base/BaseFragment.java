@@ -31,7 +31,6 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     protected Context mContext;
 
-    private LoadDialog mLoadDialog;
     private boolean mFirstVisible = true;
 
     @Override
@@ -142,12 +141,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     /**
-     * Shows the host screen's loading dialog (one per activity).
+     * Shows the host screen's loading dialog (one per activity), made here if the host has none.
      */
     @Override
     public void showL() {
-        if (mLoadDialog == null) {
-            mLoadDialog = new LoadDialog(mContext, true, "加载中...");
+        if (LoadDialog.find(mContext) == null) {
+            new LoadDialog(mContext, true, "加载中...");
         }
         LoadDialog.show(mContext);
     }

@@ -41,7 +41,7 @@ public class LoadDialog extends Dialog {
         }
     }
 
-    private static LoadDialog find(Context context) {
+    public static LoadDialog find(Context context) {
         WeakReference<LoadDialog> ref = DIALOGS.get(context);
         return ref == null ? null : ref.get();
     }
