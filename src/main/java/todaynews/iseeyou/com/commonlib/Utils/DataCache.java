@@ -173,8 +173,9 @@ public class DataCache {
         }
 
         JSONArray array = new JSONArray();
+        Gson gson = new Gson();
         for(T t : objectList){
-            array.put(new Gson().toJson(t));
+            array.put(gson.toJson(t));
         }
         putToLocalCache(context, key, array.toString());
     }

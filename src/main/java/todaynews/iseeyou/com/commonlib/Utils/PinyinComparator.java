@@ -34,9 +34,11 @@ public class PinyinComparator implements Comparator<String> {
         }
 
         // Equal first letters compare equal; empty spellings throw on charAt(0).
-        if (CharacterParser.getInstance().getSpelling(str1).charAt(0) == CharacterParser.getInstance().getSpelling(str2).charAt(0)) {
+        char first1 = CharacterParser.getInstance().getSpelling(str1).charAt(0);
+        char first2 = CharacterParser.getInstance().getSpelling(str2).charAt(0);
+        if (first1 == first2) {
             return 0;
-        } else if (CharacterParser.getInstance().getSpelling(str1).charAt(0) >= CharacterParser.getInstance().getSpelling(str2).charAt(0)) {
+        } else if (first1 > first2) {
             return 1;
         } else {
             return -1;
