@@ -15,9 +15,9 @@ for aar in "$aars"/*.aar; do
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$j" ] && (cd "$classes" && jar xf "$j")
     done
+    rm -rf "$classes/META-INF"
     touch "$dir/.done"
   fi
-  rm -rf "$classes/META-INF"
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   [ -n "$pkg" ] && pkgs+=("$pkg")
