@@ -52,12 +52,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Captures the bind position; after inserts or removals without rebinding, clicks report a
-        // stale index. A null listener throws on click.
+        // Reads the holder's current position on click, so inserts or removals without rebinding
+        // still give the tapped item. A null listener throws on click.
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOnItemClickListeners.onItemClick(holder, mDatas.get(position), position);
+                mOnItemClickListeners.onItemClick(holder, mDatas.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             }
         });
         bindData(holder, position, mDatas.get(position));
@@ -83,12 +83,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Vi
     }
 
     /**
-     * Only one insertion is announced however many items are added, so the rest may not appear
-     * until a full refresh.
+     * Announces every added item as one inserted range.
      */
     public void addList(int pos, List<T> item) {
         mDatas.addAll(pos, item);
-        notifyItemInserted(pos);
+        notifyItemRangeInserted(pos, item.size());
     }
 
 

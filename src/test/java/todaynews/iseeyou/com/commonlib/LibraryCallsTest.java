@@ -145,8 +145,8 @@ public class LibraryCallsTest extends AppTestCase {
         for (String s : new String[]{"QQ", "微信", "朋友圈", "微博"}) {
             viewWithText(root, s);
         }
-        ((View) viewWithText(root, "短信").getParent()).findViewById(R.id.iv_icon).performClick();
-        assertEquals("短信", got[0]);
+        ((View) viewWithText(root, "复制链接").getParent()).findViewById(R.id.iv_icon).performClick();
+        assertEquals("复制链接", got[0]);
     }
 
     @Test

@@ -48,11 +48,14 @@ public class ViewpagerFragmentAdapter extends BaseRecyclerViewAdapter<HotSellBea
         tv_discount_price_item.setText("折扣价 ￥"+hotsell.getZk_price());
         bt_jiangli_item.setText("奖励 ￥"+hotsell.getReward());
         ViseLog.e(hotsell.toString());
-        // The coupon label is shown only when coupon info is non-null, non-empty and not "0". The
+        // The coupon label is shown only when coupon info is non-null, non-empty and not "0", and
+        // hidden otherwise, since a recycled row may still show another product's coupon. The
         // null check must come first so that equals() is never called on null.
         if (hotsell.getCoupon_info()!=null&&!hotsell.getCoupon_info().equals("") && !hotsell.getCoupon_info().equals("0")){
             tv_take_quan.setVisibility(View.VISIBLE);
             tv_take_quan.setText("券￥ "+ hotsell.getCoupon_info());
+        } else {
+            tv_take_quan.setVisibility(View.GONE);
         }
     }
 }

@@ -55,7 +55,8 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
 
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-        if (result.getGeocodeAddressList() != null
+        // As in onRegeocodeSearched, a failed search (any code but 1000) may bring a null result.
+        if (rCode == 1000 && result != null && result.getGeocodeAddressList() != null
                 && !result.getGeocodeAddressList().isEmpty()) {
             if (mOnLocationGetListener != null) {
                 GeocodeAddress mPositionEntity = result.getGeocodeAddressList()

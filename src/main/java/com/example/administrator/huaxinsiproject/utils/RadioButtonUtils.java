@@ -9,13 +9,12 @@ import android.widget.RadioGroup;
 import com.example.administrator.huaxinsiproject.R;
 
 /**
- * Holds its state in static fields, so each call replaces the buttons and listener from the
- * previous call.
+ * Holds the listener in a static field, so each call replaces the listener from the previous
+ * call; the buttons stay with their own group.
  */
 public class RadioButtonUtils {
 
     public static onRadioButtonListener mOnRadioButtonListener;
-    private static RadioButton[] mRadioButtons;
 
     public interface onRadioButtonListener{
         void getRadioButtonSize(RadioButton[] radioButtons);
@@ -28,7 +27,7 @@ public class RadioButtonUtils {
     public static void addRadioButton(Context context, int count, final RadioGroup radioGroup,onRadioButtonListener listener){
         mOnRadioButtonListener = listener;
 
-        mRadioButtons = new RadioButton[count];
+        final RadioButton[] mRadioButtons = new RadioButton[count];
 
         for (int i = 0; i < count; i++) {
             RadioButton radioButton = new RadioButton(context);
@@ -58,7 +57,7 @@ public class RadioButtonUtils {
 
         mRadioButtons[0].setChecked(true);
 
-        // The listener reads the static array, so it sees the buttons of the latest call.
+        // The listener reads this call's array, so it sees the buttons of its own group.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

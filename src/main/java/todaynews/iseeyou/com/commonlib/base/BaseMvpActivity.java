@@ -102,6 +102,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         // The presenter is detached after super.onDestroy and cleared so a second destroy does not
         // detach again.
         super.onDestroy();
+        unSubscribe();
         //必须调用该方法
         if (mPresenter != null) {
             mPresenter.detchView();

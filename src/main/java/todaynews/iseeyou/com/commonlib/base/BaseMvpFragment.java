@@ -89,6 +89,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     public void onDestroy() {
         // Detach and clear after super.onDestroy so a repeated call does nothing.
         super.onDestroy();
+        unSubscribe();
         //必须调用该方法
         if (mPresenter != null) {
             mPresenter.detchView();

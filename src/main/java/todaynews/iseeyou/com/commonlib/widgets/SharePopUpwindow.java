@@ -50,7 +50,7 @@ public class SharePopUpwindow extends PopupWindow {
      * The label at each position is what the click callback receives, so listeners match on these
      * exact strings.
      */
-    private String[] mStrings = {"QQ", "微信","朋友圈", "微博", "短信"};
+    private String[] mStrings = {"QQ", "微信","朋友圈", "微博", "复制链接"};
 
     public void setItemCallBack(OnShareBroadItemLisener itemCallBack) {
         this.itemCallBack = itemCallBack;

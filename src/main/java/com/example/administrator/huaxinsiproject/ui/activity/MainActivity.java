@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -34,7 +33,6 @@ import com.github.cytetec.library.netstatus.NetUtils;
  */
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
-    private HomeFragment mHomeFragment;
     private Fragment[] mFragments;
 
     @Override
@@ -44,8 +42,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             finish();
             return;
         }
-        mHomeFragment = new HomeFragment();
-        mFragments = new Fragment[]{mHomeFragment, new HXSFragment(), new BrandFragment(), new MineFragment()};
+        mFragments = new Fragment[]{new HomeFragment(), new HXSFragment(), new BrandFragment(), new MineFragment()};
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_main, mFragments[0]).add(R.id.fl_main, mFragments[1])
                 .add(R.id.fl_main, mFragments[2]).add(R.id.fl_main, mFragments[3])
@@ -97,17 +94,6 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 regeocodeTask.search(location.getLatitude(), location.getLongitude());
                 return;
             }
-        }
-    }
-
-    /**
-     * HomeFragment asks for the camera through this activity, so the answer is passed on to it.
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (mHomeFragment != null) {
-            mHomeFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

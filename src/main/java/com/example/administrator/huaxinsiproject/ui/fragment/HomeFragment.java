@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -43,6 +42,7 @@ import com.github.cytetec.library.utils.PermissionUtils;
 import com.vise.log.ViseLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import todaynews.iseeyou.com.commonlib.base.BaseMvpFragment;
@@ -73,9 +73,10 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     private String[] mTitles = {"淘宝甄选", "天猫甄选", "花芯思甄选"};
 
     /**
-     * Filled by the five activity requests in the order their responses arrive.
+     * One slot per module, in the order of the five activity requests; a slot stays null until
+     * its link has come.
      */
-    private List<String> mFiveList = new ArrayList<>();
+    private List<String> mFiveList = new ArrayList<>(Arrays.asList(new String[5]));
     private int mFiveAsked;
     /**
      * Only ever increases; the handler takes it modulo the banner count, so with 4 banners the
@@ -163,8 +164,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     private void initFiveModels() {
         showL();
 
-        // Five requests, each asked when the one before has answered, so that each success appends
-        // its link to mFiveList at its module's index; each callback hides the loader.
+        // Five requests, each asked when the one before has answered; each success puts its link
+        // in mFiveList at its module's index, and each callback hides the loader.
         nextFiveModel();
     }
 
@@ -448,8 +449,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
             readyGo(ScannerActivity.class);
         } else {
             String[] permissions = {Manifest.permission.CAMERA};
-            // Request code 1 must match the check in onRequestPermissionsResult.
-            ActivityCompat.requestPermissions(getActivity(), permissions, 1);
+            // Request code 1 must match the check in onRequestPermissionsResult. Asked through this
+            // fragment, so the answer comes back to it.
+            requestPermissions(permissions, 1);
         }
     }
 
@@ -537,11 +539,11 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPresenter> impleme
     public void getFiveActivitiesSuccess(FiveActivityBean fiveActivityBean) {
 
         hideL();
-        // Any non-200 response or null link adds nothing, which shifts the indexes later links
-        // land on.
+        // Any non-200 response or null link leaves its module's slot empty; the others keep their
+        // indexes.
         if (fiveActivityBean != null && fiveActivityBean.getCode().equals("200")) {
             if (fiveActivityBean.getLink() != null) {
-                mFiveList.add(fiveActivityBean.getLink());
+                mFiveList.set(mFiveAsked - 1, fiveActivityBean.getLink());
             }
         }
         nextFiveModel();

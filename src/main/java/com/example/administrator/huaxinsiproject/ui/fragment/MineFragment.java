@@ -177,9 +177,7 @@ public class MineFragment extends BaseMvpFragment<PersonalInfoPresenter> impleme
                 if (UserController.getCurrentUserInfo().getUsername() != null) {
                     mTv_mine_name.setText(UserController.getCurrentUserInfo().getUsername());
                 }
-                // The avatar reload here is gated on the phone value, while the image loaded is
-                // the photo.
-                if (UserController.getCurrentUserInfo().getPhone() != null) {
+                if (UserController.getCurrentUserInfo().getPhoto() != null) {
                     Glide.with(this).load(UserController.getCurrentUserInfo().getPhoto()).asBitmap().into(mCiv_mine_head);
                 }
                 break;

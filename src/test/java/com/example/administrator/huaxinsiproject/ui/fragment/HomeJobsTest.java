@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -27,6 +28,8 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.base.BaseRecyclerViewAdapter;
+import com.base.ViewHolder;
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
@@ -79,7 +82,10 @@ public class HomeJobsTest extends AppTestCase {
     public void eachModuleOpensItsOwnLinkUnderItsTitle() {
         MainActivity main = home();
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> ((List<?>) ReflectionHelpers.getField(home, "mFiveList")).size() == 5);
+        // The last module is asked for last: tapped before its link has come, it opens no page.
+        press(main, "好券直播");
+        assertWeb(follow(), null, "好券直播");
+        waitFor(() -> ((List<?>) ReflectionHelpers.getField(home, "mFiveList")).get(4) != null);
         String[][] modules = {{"9块9包邮", "9k9"}, {"特价好货", "teijia"}, {"超级划算", "juhuasuan"}, {"今日推荐", "jinri"}, {"好券直播", "haojuan"}};
         for (String[] m : modules) {
             press(main, m[0]);
@@ -116,6 +122,17 @@ public class HomeJobsTest extends AppTestCase {
         waitFor(() -> !(((ImageView) row.findViewById(R.id.imageview_item)).getDrawable() instanceof ColorDrawable));
         row.performClick();
         assertWeb(follow(), server.url() + "/huaxinsi/page/item.html?id=t1", null);
+        // After a row is removed, a tap on a later row opens that row's product.
+        BaseRecyclerViewAdapter<?> adapter = (BaseRecyclerViewAdapter<?>) tb.getAdapter();
+        adapter.delete(0);
+        idle(1000);
+        tap(tb, "运动跑步鞋");
+        assertWeb(follow(), server.url() + "/huaxinsi/page/item.html?id=t3", null);
+        // Its row, with a coupon, rebound to a product without one, as when a row is recycled.
+        ViewHolder shoes = (ViewHolder) tb.findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, shoes.getView(R.id.tv_take_quan).getVisibility());
+        adapter.onBindViewHolder(shoes, 0);
+        assertEquals(View.GONE, shoes.getView(R.id.tv_take_quan).getVisibility());
 
         tap(main, "天猫甄选");
         RecyclerView tm = main.findViewById(R.id.xr_hotsell_jd);
@@ -223,17 +240,13 @@ public class HomeJobsTest extends AppTestCase {
     public void theScannerAsksForTheCameraAndOpensAScannedAddress() {
         MainActivity main = home();
         press(main, "扫一扫");
-        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
-        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        answerCamera(main, PackageManager.PERMISSION_DENIED);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         press(main, "扫一扫");
-        asked = shadowOf(main).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        answerCamera(main, PackageManager.PERMISSION_GRANTED);
         ScannerActivity scanner = follow();
         String url = server.url() + "/huaxinsi/page/item.html?id=h1";
         scanner.barcodeResult(new BarcodeResult(new Result(url, null, null, BarcodeFormat.QR_CODE), null));
@@ -242,6 +255,16 @@ public class HomeJobsTest extends AppTestCase {
 
         press(main, "扫一扫");
         assertEquals(ScannerActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Answers the camera request as the system does, through the activity that it started. */
+    private static void answerCamera(Activity activity, int result) {
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static MainActivity home() {

@@ -112,8 +112,8 @@ public class SearchResultActivity<T> extends BaseMvpActivity<SearchResultPresent
                     @Override
                     public void run() {
                         // The page is incremented before the request, so the first load-more asks
-                        // for page 1. A failed request does not roll it back, so that page is
-                        // skipped on the next try.
+                        // for page 1. A failed request rolls it back, so that page is asked for
+                        // again on the next try.
                         pageNum++;
                         type = 1;
                         if (mLaiyuan.equals("0") || mLaiyuan.equals("1") || mLaiyuan.equals("2") || mLaiyuan.equals("3")) {
@@ -224,6 +224,9 @@ public class SearchResultActivity<T> extends BaseMvpActivity<SearchResultPresent
     @Override
     public void getSearchResultFail(String message) {
         hideL();
+        if (type == 1) {
+            pageNum--;
+        }
         Log.e("淘宝搜索失败", message);
     }
 
@@ -255,5 +258,8 @@ public class SearchResultActivity<T> extends BaseMvpActivity<SearchResultPresent
     @Override
     public void getSearchResultMoGuJieFail(String message) {
         hideL();
+        if (type == 1) {
+            pageNum--;
+        }
     }
 }

@@ -186,6 +186,16 @@ public class AddAlipayActivity extends BaseMvpActivity<AddAlipayPresenter> imple
         tip("添加支付宝失败");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops further ticks from touching views after the activity is destroyed.
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+            mTimeCount = null;
+        }
+    }
+
     class TimeCount extends CountDownTimer {
 
         public TimeCount(long millisInFuture, long countDownInterval) {

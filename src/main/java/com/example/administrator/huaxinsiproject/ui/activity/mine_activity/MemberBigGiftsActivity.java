@@ -356,9 +356,8 @@ public class MemberBigGiftsActivity extends BaseMvpActivity<MemberBigGiftsPresen
                 tip("请选择礼包");
             } else {//礼包已被选择
                 Bundle bundle = new Bundle();
-                // Which checked box wins maps to mData index 0, 1 or 2. This expects the server
-                // list to hold at least three entries, though getBigGiftsSuccess only checks that
-                // it is not empty.
+                // Which checked box wins maps to mData index 0, 1 or 2. getBigGiftsSuccess shows
+                // only the boxes whose index the server list holds.
                 if (mCb1.isChecked()) {
                     bundle.putString("shangpinId", mData.get(0).getId());
                 } else if (mCb2.isChecked()) {
@@ -385,6 +384,9 @@ public class MemberBigGiftsActivity extends BaseMvpActivity<MemberBigGiftsPresen
                 mCb1.setText("价值398元补水美白系列大礼包");
                 mCb2.setText("价值398元洗护防晒系列大礼包");
                 mCb3.setText("价值398元洗护美白系列大礼包");
+                // A box is shown only when the list has a pack at its index.
+                mCb2.setVisibility(mData.size() > 1 ? View.VISIBLE : View.GONE);
+                mCb3.setVisibility(mData.size() > 2 ? View.VISIBLE : View.GONE);
             } else {
                 mLl_cb_group.setVisibility(View.GONE);
             }

@@ -184,8 +184,11 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
     public void getMineFirstGradleMemberSuccess(MineFirstGradleBean mineFirstGradleBean) {
         hideL();
         // The list is cleared even when the reply is null or has no data. In that case the adapter
-        // is not rebuilt, so the old rows can stay on screen.
+        // is not rebuilt, but it is told, so the old rows go.
         mObjectList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         if (mineFirstGradleBean != null) {
             // The count may come back as an empty string or the literal text "null"; in both cases
             // the label keeps its earlier text.
@@ -212,15 +215,23 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
     @Override
     public void getMineFirstGradleMemberFail(String message) {
         hideL();
+        mObjectList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+        tip(message);
     }
 
     @Override
     public void getMineSecondGradleMemberSuccess(MineSecondGradleBean mineSecondGradleBean) {
         hideL();
         mObjectList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         if (mineSecondGradleBean != null) {
 
-            if (mineSecondGradleBean.getData() != null) {
+            if (mineSecondGradleBean.getData() != null && !mineSecondGradleBean.getData().isEmpty()) {
                 // The second-level data is nested. Element 0 of getData holds one inner list per
                 // first-level member, and those lists together make up all second-level members.
                 List<List<MineSecondGradleBean.DataBean>> lists = (List) mineSecondGradleBean.getData().get(0);
@@ -248,5 +259,10 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
     @Override
     public void getMineSecondGradleMemberFail(String message) {
         hideL();
+        mObjectList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+        tip(message);
     }
 }

@@ -320,8 +320,10 @@ public class MineSettingsActivity extends BaseMvpActivity implements View.OnClic
                 new RxSubscriber<HttpResult>(mContext) {
                     @Override
                     protected void _onNext(HttpResult httpResult) {
-                        UserController.getCurrentUserInfo().setPhoto(finalData);
-                        UserController.saveLoginInfo(UserController.getCurrentUserInfo());
+                        if ("200".equals(httpResult.getCode())) {
+                            UserController.getCurrentUserInfo().setPhoto(finalData);
+                            UserController.saveLoginInfo(UserController.getCurrentUserInfo());
+                        }
                     }
 
                     @Override

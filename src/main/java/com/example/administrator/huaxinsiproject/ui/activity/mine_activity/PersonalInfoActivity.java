@@ -126,6 +126,10 @@ public class PersonalInfoActivity extends BaseMvpActivity implements View.OnClic
                 new RxSubscriber<HttpResult>(mContext) {
                     @Override
                     protected void _onNext(HttpResult httpResult) {
+                        if (!"200".equals(httpResult.getCode())) {
+                            tip("头像修改失败");
+                            return;
+                        }
                         UserController.getCurrentUserInfo().setPhoto(photo);
                         UserController.saveLoginInfo(UserController.getCurrentUserInfo());
                         Glide.with(PersonalInfoActivity.this).load(photo).asBitmap().into(mCiv_head);

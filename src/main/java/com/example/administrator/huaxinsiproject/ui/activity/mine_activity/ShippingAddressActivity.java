@@ -234,8 +234,8 @@ public class ShippingAddressActivity extends BaseMvpActivity<SaveAddressOrderPre
     @Override
     public void saveAddressOrderSuccess(MakeOrderBean makeOrderBean) {
         hideL();
-        // Only code 200 closes the screen; a null body or any other code hides the loader and
-        // leaves the form open with no message.
+        // Only code 200 closes the screen; a null body or any other code leaves the form open
+        // and tips 保存失败.
         if (makeOrderBean != null) {
             if (makeOrderBean.getCode() == 200) {
                 tip("保存成功");
@@ -243,8 +243,10 @@ public class ShippingAddressActivity extends BaseMvpActivity<SaveAddressOrderPre
                 // closes.
                 postEventTo(600, makeOrderBean);
                 finish();
+                return;
             }
         }
+        tip("保存失败");
     }
 
     @Override

@@ -220,7 +220,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresenter> impleme
         String with_money = mEt_withdraw_money.getText().toString().trim();
         if (!Utils.isFastDoubleClick()) {
             if (CheckUtils.checkString(this, with_money, "请输入提现金额")) {
-                if (Integer.parseInt(with_money) > Integer.parseInt(mTv_can_withdraw.getText().toString().trim())) {
+                if (Double.parseDouble(with_money) > Double.parseDouble(mTv_can_withdraw.getText().toString().trim())) {
                     tip("最多可提现" + mTv_can_withdraw.getText().toString().trim());
                 } else {
                     //调用提交

@@ -136,10 +136,10 @@ public class HuaXinSiViewPagerFragment extends BaseMvpFragment<HomeFragmentPrese
     public void getHotSellSuccess(HotSellBean hotSellBean) {
         hideL();
         if (hotSellBean != null) {
-            // The list is cleared before the code check, so a reply without code "200" leaves an
-            // empty list behind.
-            mTaobaoBeanList.clear();
+            // The list is cleared only when new rows come with code "200"; otherwise the old
+            // adapter keeps its rows.
             if (hotSellBean.getCode().equals("200")) {
+                mTaobaoBeanList.clear();
                 List<HotSellBean.ShangpingBean> shangping = hotSellBean.getShangping();
                 mTaobaoBeanList.addAll(shangping);
                 // The adapter and layout manager are rebuilt on every successful reply rather than

@@ -178,6 +178,9 @@ public class JingdongMoreViewPagerFragment extends BaseMvpFragment<HomeFragmentP
     @Override
     public void getHotSellFail(String message) {
         hideL();
+        if (type == 1) {
+            pageNum--;
+        }
     }
 
 }

@@ -126,8 +126,8 @@ public class MoGuJieMoreViewPagerFragment   extends BaseMvpFragment<HomeFragment
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 // The page number goes up before the request is sent, so page 0 comes from the
-                // first load and the first pull-up asks for page 1. A failed request still keeps
-                // the higher number, so that page is skipped.
+                // first load and the first pull-up asks for page 1. A failed request gives the
+                // number back in getHotSellFail.
                 pageNum++;
                 type = 1;
                 mPresenter.getHotSell(mContext,"rexiao","2",""+pageNum,UserController.getCurrentUserInfo().getUserid());
@@ -193,7 +193,10 @@ public class MoGuJieMoreViewPagerFragment   extends BaseMvpFragment<HomeFragment
 
     @Override
     public void getHotSellFail(String str) {
-        // Failure only hides the loader. pageNum and type keep their changed values.
+        // A failed load-more gives its page back, so the next pull-up asks for it again.
         hideL();
+        if (type == 1) {
+            pageNum--;
+        }
     }
 }

@@ -132,8 +132,8 @@ public class TaoBaoMoreViewPagerFragment  extends  BaseMvpFragment<HomeFragmentP
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
-                // Incremented before sending, so the first pull-up asks for page 1. A failure does
-                // not roll this back.
+                // Incremented before sending, so the first pull-up asks for page 1. A failure rolls
+                // this back.
                 pageNum++;
                 type = 1;
                 mPresenter.getHotSell(mContext,"rexiao","0",""+pageNum,UserController.getCurrentUserInfo().getUserid());
@@ -198,5 +198,8 @@ public class TaoBaoMoreViewPagerFragment  extends  BaseMvpFragment<HomeFragmentP
     @Override
     public void getHotSellFail(String str) {
         hideL();
+        if (type == 1) {
+            pageNum--;
+        }
     }
 }

@@ -152,10 +152,10 @@ public class TianMaoViewPagerFragment  extends BaseMvpFragment<HomeFragmentPrese
     public void getHotSellSuccess(HotSellBean hotSellBean) {
         hideL();
         if (hotSellBean != null) {
-        // The list is cleared even when the code is not "200". In that case the old adapter is
-        // left holding an empty list, but it is not told the data changed.
-        mTaobaoBeanList.clear();
+            // The list is cleared only when new rows come with code "200"; otherwise the old
+            // adapter keeps its rows.
             if (hotSellBean.getCode().equals("200")) {
+                mTaobaoBeanList.clear();
                 List<HotSellBean.ShangpingBean> shangping = hotSellBean.getShangping();
                // If getShangping() returns null, addAll throws a NullPointerException.
                mTaobaoBeanList.addAll(shangping);

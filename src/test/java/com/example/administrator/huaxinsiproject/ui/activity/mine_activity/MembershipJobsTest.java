@@ -23,11 +23,14 @@ import android.widget.TextView;
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.location.PositionEntity;
+import com.example.administrator.huaxinsiproject.location.RegeocodeTask;
 import com.example.administrator.huaxinsiproject.login.UserController;
+import com.example.administrator.huaxinsiproject.mvp.bean.MemberBigGifts;
 import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
 import com.example.administrator.huaxinsiproject.ui.activity.ServiceProtocol;
 import com.example.administrator.huaxinsiproject.ui.activity.WebViewActivity;
 import com.example.administrator.huaxinsiproject.wxapi.WXPayEntryActivity;
+import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -161,6 +164,11 @@ public class MembershipJobsTest extends AppTestCase {
             click(gifts.findViewById(R.id.bt_pay));
             return payRequestTried();
         });
+        // A reply with one pack leaves only the first box to choose.
+        gifts.getBigGiftsSuccess(new Gson().fromJson("{\"data\":[{\"id\":\"1\"}]}", MemberBigGifts.class));
+        assertTrue(shown(gifts, "价值398元补水美白系列大礼包"));
+        assertFalse(shown(gifts, "价值398元洗护防晒系列大礼包"));
+        assertFalse(shown(gifts, "价值398元洗护美白系列大礼包"));
     }
 
     @Test
@@ -177,6 +185,8 @@ public class MembershipJobsTest extends AppTestCase {
         assertEquals("浙江省 杭州市 西湖区", text(root, R.id.tv_city));
         assertEquals("北山街道", text(root, R.id.et_street));
         UserController.savePositionInfo(null);
+        // A failed address search, as the map SDK reports it, gives no result and no position.
+        new RegeocodeTask(address).onGeocodeSearched(null, 1804);
     }
 
     @Test

@@ -14,7 +14,9 @@ import android.widget.CheckBox;
 
 import com.example.administrator.huaxinsiproject.AppTestCase;
 import com.example.administrator.huaxinsiproject.R;
+import com.example.administrator.huaxinsiproject.mvp.bean.MineSecondGradleBean;
 import com.example.administrator.huaxinsiproject.ui.activity.MainActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,6 +69,12 @@ public class MoneyJobsTest extends AppTestCase {
         press(w, "申请");
         waitForToast("余额不足");
         assertEquals(String.valueOf(Long.parseLong(max) - 1), text(mine(), R.id.tv_canwithdraw_money));
+        // A withdrawable amount with cents, as the Mine tab passes on whatever the server sends.
+        WithDrawActivity cents = Robolectric.buildActivity(WithDrawActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithDrawActivity.class).putExtra("withDraw", "0.50")).setup().get();
+        type(cents, R.id.et_withdraw_money, "1");
+        press(cents, "申请");
+        waitForToast("最多可提现0.50");
     }
 
     @Test
@@ -202,6 +210,10 @@ public class MoneyJobsTest extends AppTestCase {
         assertEquals("ID:10004", text(row, R.id.tv_id));
         assertEquals("二级会员(" + rows(t).getAdapter().getItemCount() + ")人", second);
         assertEquals(second, text(t, R.id.cb_mine_secondgradle));
+        // A reply with no second-level list leaves the tab empty.
+        RecyclerView list = rows(t);
+        t.getMineSecondGradleMemberSuccess(new Gson().fromJson("{\"data\":[]}", MineSecondGradleBean.class));
+        waitFor(() -> list.getAdapter().getItemCount() == 0 && list.getChildCount() == 0);
     }
 
     @Test
