@@ -126,21 +126,38 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     protected abstract int getContentViewLayoutID();
 
-    protected abstract void onEventComming(EventCenter eventCenter);
-
-    protected abstract View getLoadingTargetView();
-
     protected abstract void initViewsAndEvents();
 
-    protected abstract void onNetworkConnected(NetUtils.NetType type);
+    /*
+     * The hooks below answer what most screens answer; a screen overrides only those it needs.
+     */
 
-    protected abstract void onNetworkDisConnected();
+    protected void onEventComming(EventCenter eventCenter) {
+    }
 
-    protected abstract boolean isApplyStatusBarTranslucency();
+    protected View getLoadingTargetView() {
+        return null;
+    }
 
-    protected abstract boolean isBindEventBusHere();
+    protected void onNetworkConnected(NetUtils.NetType type) {
+    }
 
-    protected abstract boolean toggleOverridePendingTransition();
+    protected void onNetworkDisConnected() {
+    }
 
-    protected abstract TransitionMode getOverridePendingTransitionMode();
+    protected boolean isApplyStatusBarTranslucency() {
+        return false;
+    }
+
+    protected boolean isBindEventBusHere() {
+        return false;
+    }
+
+    protected boolean toggleOverridePendingTransition() {
+        return false;
+    }
+
+    protected TransitionMode getOverridePendingTransitionMode() {
+        return null;
+    }
 }

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
-import android.view.View;
 import android.widget.RadioGroup;
 
 import com.base.BaseActivity;
@@ -22,9 +21,7 @@ import com.example.administrator.huaxinsiproject.ui.fragment.BrandFragment;
 import com.example.administrator.huaxinsiproject.ui.fragment.HXSFragment;
 import com.example.administrator.huaxinsiproject.ui.fragment.HomeFragment;
 import com.example.administrator.huaxinsiproject.ui.fragment.MineFragment;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
 
 /**
  * Launcher: sends a user with no stored login to LoginActivity, otherwise hosts the four tabs.
@@ -122,37 +119,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
-    }
-
-    @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return false;
-    }
-
-    @Override
     protected boolean isBindEventBusHere() {
         return true;
-    }
-
-    @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
-    }
-
-    @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
     }
 }

@@ -1,13 +1,9 @@
 package com.example.administrator.huaxinsiproject.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 
 import com.base.BaseActivity;
 import com.example.administrator.huaxinsiproject.R;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
-import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
 
 /**
  * 合伙人服务协议（静态文本）
@@ -33,45 +29,5 @@ public class ServiceProtocol extends BaseActivity {
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return false;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
-    }
-
-    @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return false;
-    }
-
-    @Override
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
-    }
-
-    @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
     }
 }

@@ -5,16 +5,12 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.base.BaseActivity;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.ui.fragment.vp_fragment.JingdongMoreViewPagerFragment;
 import com.example.administrator.huaxinsiproject.ui.fragment.vp_fragment.MoGuJieMoreViewPagerFragment;
 import com.example.administrator.huaxinsiproject.ui.fragment.vp_fragment.TaoBaoMoreViewPagerFragment;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
-import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
 
 /**
  * The home tabs' hot sellers with paging: pintai 0, 1 and 2 under the home tabs' captions.
@@ -67,45 +63,5 @@ public class LoadMoreActivity extends BaseActivity {
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return false;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
-    }
-
-    @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return false;
-    }
-
-    @Override
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
-    }
-
-    @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
     }
 }

@@ -3,7 +3,6 @@ package com.example.administrator.huaxinsiproject.ui.activity.home_activity;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.base.ViewHolder;
 import com.events.OnItemClickListeners;
@@ -13,9 +12,6 @@ import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.MineMessageBean;
 import com.example.administrator.huaxinsiproject.mvp.presenter.MineMessagePresenter;
 import com.example.administrator.huaxinsiproject.mvp.view.MineMessageView;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
-import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,45 +81,5 @@ public class MineMessageActivity extends BaseMvpActivity<MineMessagePresenter> i
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return false;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
-    }
-
-    @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return false;
-    }
-
-    @Override
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
-    }
-
-    @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
     }
 }

@@ -14,9 +14,7 @@ import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.entity.UpdateImage;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.LoginBean;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
 
 import java.io.IOException;
 
@@ -174,35 +172,5 @@ public class PersonalInfoActivity extends BaseMvpActivity implements View.OnClic
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return false;
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
-    }
-
-    @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return false;
-    }
-
-    @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
-    }
-
-    @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
     }
 }

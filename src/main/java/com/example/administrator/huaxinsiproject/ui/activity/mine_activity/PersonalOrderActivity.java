@@ -10,9 +10,6 @@ import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.PersonalOrderBean;
 import com.example.administrator.huaxinsiproject.mvp.presenter.PersonalOrderPresenter;
 import com.example.administrator.huaxinsiproject.mvp.view.PersonalOrderView;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
-import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
 
 import todaynews.iseeyou.com.commonlib.Utils.GlideUtils;
 import todaynews.iseeyou.com.commonlib.base.BaseMvpActivity;
@@ -84,45 +81,5 @@ public class PersonalOrderActivity extends BaseMvpActivity<PersonalOrderPresente
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return false;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
-    }
-
-    @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return false;
-    }
-
-    @Override
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
-    }
-
-    @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
     }
 }

@@ -10,9 +10,6 @@ import android.widget.TextView;
 import com.base.BaseActivity;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.login.UserController;
-import com.github.cytetec.library.base.BaseAppCompatActivity;
-import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
 
 import todaynews.iseeyou.com.commonlib.widgets.SharePopUpwindow;
 import todaynews.iseeyou.com.commonlib.widgets.SharePopUpwindowForToday;
@@ -71,45 +68,5 @@ public class ShareEarningActivity extends BaseActivity {
     @Override
     protected boolean isApplyKitKatTranslucency() {
         return false;
-    }
-
-    @Override
-    protected void onEventComming(EventCenter eventCenter) {
-
-    }
-
-    @Override
-    protected View getLoadingTargetView() {
-        return null;
-    }
-
-    @Override
-    protected void onNetworkConnected(NetUtils.NetType type) {
-
-    }
-
-    @Override
-    protected void onNetworkDisConnected() {
-
-    }
-
-    @Override
-    protected boolean isApplyStatusBarTranslucency() {
-        return false;
-    }
-
-    @Override
-    protected boolean isBindEventBusHere() {
-        return false;
-    }
-
-    @Override
-    protected boolean toggleOverridePendingTransition() {
-        return false;
-    }
-
-    @Override
-    protected BaseAppCompatActivity.TransitionMode getOverridePendingTransitionMode() {
-        return null;
     }
 }
