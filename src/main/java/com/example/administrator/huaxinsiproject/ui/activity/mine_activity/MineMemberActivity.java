@@ -60,6 +60,16 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
         mRecyclerView.setAdapter(mAdapter);
     }
 
+    /**
+     * Empties the shared list and tells the shown adapter, so no tab keeps the other tab's rows.
+     */
+    private void clearMembers() {
+        mObjectList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     private void initViews() {
         mRecyclerView = (RecyclerView) findViewById(R.id.rv_member);
         mCb_mine_firstGradle = (CheckBox) findViewById(R.id.cb_mine_firstgradle);
@@ -184,11 +194,8 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
     public void getMineFirstGradleMemberSuccess(MineFirstGradleBean mineFirstGradleBean) {
         hideL();
         // The list is cleared even when the reply is null or has no data. In that case the adapter
-        // is not rebuilt, but it is told, so the old rows go.
-        mObjectList.clear();
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
+        // is not rebuilt, but clearMembers tells it, so the old rows go.
+        clearMembers();
         if (mineFirstGradleBean != null) {
             // The count may come back as an empty string or the literal text "null"; in both cases
             // the label keeps its earlier text.
@@ -215,20 +222,14 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
     @Override
     public void getMineFirstGradleMemberFail(String message) {
         hideL();
-        mObjectList.clear();
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
+        clearMembers();
         tip(message);
     }
 
     @Override
     public void getMineSecondGradleMemberSuccess(MineSecondGradleBean mineSecondGradleBean) {
         hideL();
-        mObjectList.clear();
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
+        clearMembers();
         if (mineSecondGradleBean != null) {
 
             if (mineSecondGradleBean.getData() != null && !mineSecondGradleBean.getData().isEmpty()) {
@@ -259,10 +260,7 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
     @Override
     public void getMineSecondGradleMemberFail(String message) {
         hideL();
-        mObjectList.clear();
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
-        }
+        clearMembers();
         tip(message);
     }
 }
