@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.administrator.huaxinsiproject.AppTestCase;
@@ -14,7 +13,6 @@ import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.ui.activity.mine_activity.AboutContainerActivity;
 import com.github.cytetec.library.base.BaseAppCompatActivity;
 import com.github.cytetec.library.eventbus.EventCenter;
-import com.github.cytetec.library.netstatus.NetUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -89,14 +87,7 @@ public class LibraryLayerTest extends AppTestCase {
         @Override protected void getBundleExtras(Bundle extras) { }
         @Override protected int getContentViewLayoutID() { return R.layout.title_bar; }
         @Override protected void onEventComming(EventCenter eventCenter) { received = eventCenter; }
-        @Override protected View getLoadingTargetView() { return null; }
         @Override protected void initViewsAndEvents() { }
-        @Override protected void onNetworkConnected(NetUtils.NetType type) { }
-        @Override protected void onNetworkDisConnected() { }
-        @Override protected boolean isApplyStatusBarTranslucency() { return false; }
-        @Override protected boolean isBindEventBusHere() { return false; }
-        @Override protected boolean toggleOverridePendingTransition() { return false; }
-        @Override protected TransitionMode getOverridePendingTransitionMode() { return null; }
     }
 
     public static class BoundProbe extends Probe {

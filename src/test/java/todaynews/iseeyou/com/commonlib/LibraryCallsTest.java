@@ -40,7 +40,7 @@ import todaynews.iseeyou.com.retrofitlib.net.RetrofitHelper;
 import todaynews.iseeyou.com.retrofitlib.network.RequestNet;
 import todaynews.iseeyou.com.retrofitlib.network.RequestNetBase;
 
-/** Issue 11: the library calls no screen uses yet, called as a caller would. */
+/** The library calls no screen uses yet, called as a caller would. */
 public class LibraryCallsTest extends AppTestCase {
 
     private final Context app = RuntimeEnvironment.getApplication();

@@ -54,7 +54,7 @@ import todaynews.iseeyou.com.commonlib.Utils.DataCache;
 import java.time.Duration;
 import java.util.List;
 
-public class HomeJobsTest extends AppTestCase {
+public class HomeTest extends AppTestCase {
 
     private static final String[] AUTH = {"淘宝", "天猫", "京东", "唯品会", "蘑菇街", "美丽说"};
     private static final int[] AUTH_IDS = {R.id.tv_auth_taobao, R.id.tv_auth_tianmao, R.id.tv_auth_jingdong,

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 
-/** Issue 6: register, SMS code, login, stay logged in, logout, run from the launcher. */
-public class AccountJobsTest extends AppTestCase {
+/** Register, SMS code, login, stay logged in, logout, run from the launcher. */
+public class AccountTest extends AppTestCase {
 
     @Test
     public void registerFillsTheLoginPhone() {

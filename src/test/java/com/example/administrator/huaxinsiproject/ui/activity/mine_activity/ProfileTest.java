@@ -55,9 +55,9 @@ import java.util.Map;
 import okio.Okio;
 import server.BackendServer;
 
-/** Issue 9: the Mine tab's profile and settings, run from the launcher against the server replacement. */
+/** The Mine tab's profile and settings, run from the launcher against the server replacement. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfileJobsTest extends AppTestCase {
+public class ProfileTest extends AppTestCase {
 
     @Test
     public void mineTabShowsTheStoredUserThenWodeAndLevel() throws Exception {

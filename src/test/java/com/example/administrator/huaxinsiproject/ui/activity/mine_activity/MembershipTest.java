@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 
-/** Issue 8: brands, the partner tab, membership, gift pack, shipping address and WeChat Pay. */
-public class MembershipJobsTest extends AppTestCase {
+/** Brands, the partner tab, membership, gift pack, shipping address and WeChat Pay. */
+public class MembershipTest extends AppTestCase {
     /** What the WeChat SDK logs when sendReq finds no WeChat to hand the request to. */
     private static final String UNSENT = "sendReq failed for wechat app signature check failed";
 
@@ -100,7 +100,7 @@ public class MembershipJobsTest extends AppTestCase {
         login(SEED_PHONE);
         screen = Robolectric.buildActivity(UpdateMemberActivity.class).setup().get();
         click(screen.findViewById(R.id.bt_update_memberlevel));
-        waitFor(MembershipJobsTest::payRequestTried);
+        waitFor(MembershipTest::payRequestTried);
     }
 
     @Test

@@ -28,8 +28,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 
-/** Issue 10: the Mine tab's money and orders, run through the screens. Own users: 1390010xxxx. */
-public class MoneyJobsTest extends AppTestCase {
+/** The Mine tab's money and orders, run through the screens. Own users: 1390010xxxx. */
+public class MoneyTest extends AppTestCase {
 
     @Test
     public void withdrawingToTheCardLowersTheBalanceAndIsRecorded() {
