@@ -277,9 +277,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity implements Base
      * Alpha of the whole window, 0 to 1; for example 0.5f dims it to half while a popup is shown
      * and 1f restores it.
      */
-    public void setWindowBack(float i) {
+    public void setWindowBack(float alpha) {
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.alpha = i;
+        params.alpha = alpha;
         getWindow().setAttributes(params);
     }
 

@@ -98,7 +98,7 @@ public class DataCache {
                 object = 0.0f;
             }
         }
-        return (T) wrap(type).cast(object);
+        return wrap(type).cast(object);
     }
 
     /**

@@ -123,27 +123,27 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     /**
      * 启动容器activity
      */
-    protected void readyGoContainer(Class<?> cla1ss, int typrKey) {
+    protected void readyGoContainer(Class<?> clazz, int typrKey) {
         Bundle bundle = new Bundle();
         // The type key is always stored under "Container_Key".
         bundle.putInt("Container_Key", typrKey);
-        readyGo(cla1ss, bundle);
+        readyGo(clazz, bundle);
     }
 
     /**
      * 启动容器activity
      *
-     * @param putString BundleKey
+     * @param bundleKey BundleKey
      */
-    protected void readyGoContainerWithBundle(Class<?> cla1ss, int typrKey, Bundle bundle, String putString) {
+    protected void readyGoContainerWithBundle(Class<?> clazz, int typrKey, Bundle bundle, String bundleKey) {
         // The caller's bundle is changed in place and must not be null.
-        bundle.putInt(putString, typrKey);
-        readyGo(cla1ss, bundle);
+        bundle.putInt(bundleKey, typrKey);
+        readyGo(clazz, bundle);
     }
 
-    protected void readyGoContainerWithBundleForResult(Class<?> cla1ss, int typrKey, int requestCode, Bundle bundle, String putString) {
-        bundle.putInt(putString, typrKey);
-        readyGoForResult(cla1ss, requestCode, bundle);
+    protected void readyGoContainerWithBundleForResult(Class<?> clazz, int typrKey, int requestCode, Bundle bundle, String bundleKey) {
+        bundle.putInt(bundleKey, typrKey);
+        readyGoForResult(clazz, requestCode, bundle);
     }
 
     /**
@@ -187,8 +187,8 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         xRecyclerview.setLoadingMoreProgressStyle(2);
         xRecyclerview.setArrowImageView(R.drawable.iconfont_downgrey);
         if (isNeedUnderLine) {
-            // Orientation 1 gives a divider between rows of the vertical list.
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            // The vertical orientation gives a divider between rows of the list.
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
@@ -212,7 +212,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         xRecyclerview.setLoadingMoreProgressStyle(2);
         xRecyclerview.setArrowImageView(R.drawable.iconfont_downgrey);
         if (isNeedUnderLine) {
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
@@ -239,7 +239,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
         //按需添加分割线，再设置适配器
         if (isNeedLine) {
-            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         recyclverView.setAdapter(mAdapter);
 
@@ -285,7 +285,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         mMenuRecyclerView.setSwipeMenuCreator(new BaseSwipeMenuCreator(mContext));
         mMenuRecyclerView.setSwipeMenuItemClickListener(mMenuItemClickListener); // 菜单点击监听。
         if (isNeedLine) {
-            mMenuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            mMenuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         if (mAdapter != null) {
             mMenuRecyclerView.setAdapter(mAdapter);
@@ -363,12 +363,10 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
      */
     protected void postEventTo(int code, Object object) {
         if (object != null) {
-            EventCenter eventCenter = new EventCenter(code, object);
             // A null object posts an event with only the code.
-            EventBus.getDefault().post(eventCenter);
+            EventBus.getDefault().post(new EventCenter(code, object));
         } else {
-            EventCenter eventCenter = new EventCenter(code);
-            EventBus.getDefault().post(eventCenter);
+            EventBus.getDefault().post(new EventCenter(code));
         }
     }
 

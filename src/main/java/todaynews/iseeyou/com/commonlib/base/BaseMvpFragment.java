@@ -148,7 +148,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
      */
     protected <T extends View> T $(View v, int id) {
         // Unchecked cast: a wrong T fails only where the result is used.
-        return (T) (v.findViewById(id));
+        return (T) v.findViewById(id);
     }
 
     /**
@@ -168,7 +168,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         // Uses ic_error as the arrow, unlike the adapter overload below.
         xRecyclerview.setArrowImageView(R.drawable.ic_error);
         if (isNeedUnderLine) {
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
@@ -192,7 +192,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         xRecyclerview.setLoadingMoreProgressStyle(2);
         xRecyclerview.setArrowImageView(R.drawable.iconfont_downgrey);
         if (isNeedUnderLine) {
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
@@ -219,7 +219,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
         //按需添加分割线，再设置适配器
         if (isNeedLine) {
-            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         recyclverView.setAdapter(mAdapter);
 
@@ -243,11 +243,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     /**
      * 设置窗口透明度
      */
-    protected void setWindowBack(float mF) {
+    protected void setWindowBack(float alpha) {
         // Needs an attached activity; getActivity() is null after detach and throws here.
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         // Alpha runs from 0 transparent to 1 opaque; 0.5f from closeLight halves it.
-        lp.alpha = mF;
+        lp.alpha = alpha;
         getActivity().getWindow().setAttributes(lp);
     }
 
@@ -288,7 +288,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         // 菜单点击监听。
         mMenuRecyclerView.setSwipeMenuItemClickListener(mMenuItemClickListener);
         if (isNeedLine) {
-            mMenuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            mMenuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
         }
         if (mAdapter != null) {
             mMenuRecyclerView.setAdapter(mAdapter);
@@ -313,11 +313,9 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     protected void postEventTo(int code, Object object) {
         // A null object posts an event with the code only.
         if (object != null) {
-            EventCenter eventCenter = new EventCenter(code, object);
-            EventBus.getDefault().post(eventCenter);
+            EventBus.getDefault().post(new EventCenter(code, object));
         } else {
-            EventCenter eventCenter = new EventCenter(code);
-            EventBus.getDefault().post(eventCenter);
+            EventBus.getDefault().post(new EventCenter(code));
         }
     }
 }

@@ -37,8 +37,8 @@ public class RetrofitHelper {
         if (server == null || server.isEmpty()) {
             return fixedUrl;
         }
-        int path = fixedUrl.indexOf('/', fixedUrl.indexOf("://") + 3);
-        return server.replaceAll("/+$", "") + (path < 0 ? "" : fixedUrl.substring(path));
+        int pathStart = fixedUrl.indexOf('/', fixedUrl.indexOf("://") + 3);
+        return server.replaceAll("/+$", "") + (pathStart < 0 ? "" : fixedUrl.substring(pathStart));
     }
 
     public synchronized <T> T create(Context context, Class<T> service) {
