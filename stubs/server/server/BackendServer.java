@@ -80,7 +80,7 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
-    private final Seed s;
+    private final Seed seed;
     private final Map<String, String> codes = new HashMap<>(), zfbCodes = new HashMap<>(), zfbUsers = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private int seq;
@@ -92,9 +92,9 @@ public class BackendServer {
             Matcher m = Pattern.compile("\\{day-(\\d+)}").matcher(text);
             StringBuffer sb = new StringBuffer();
             while (m.find()) m.appendReplacement(sb, time(-Integer.parseInt(m.group(1))));
-            s = gson.fromJson(m.appendTail(sb).toString(), Seed.class);
+            seed = gson.fromJson(m.appendTail(sb).toString(), Seed.class);
         }
-        s.files.forEach((k, v) -> files.put(k, v.getBytes(StandardCharsets.UTF_8)));
+        seed.files.forEach((k, v) -> files.put(k, v.getBytes(StandardCharsets.UTF_8)));
         http.createContext("/", this::handle);
     }
 
@@ -172,14 +172,14 @@ public class BackendServer {
                 if (inviter == null) return msg(201, "邀请人错误");
                 if (phone == null || phone.isEmpty() || byPhone(phone) != null) return msg(202, "账号已存在");
                 User u = new User();
-                u.userid = String.valueOf(s.users.stream().mapToLong(v -> Long.parseLong(v.userid)).max().orElse(10000) + 1);
+                u.userid = String.valueOf(seed.users.stream().mapToLong(v -> Long.parseLong(v.userid)).max().orElse(10000) + 1);
                 u.phone = phone;
                 u.username = "用户" + phone.substring(Math.max(0, phone.length() - 4));
                 u.photo = url() + "/huaxinsi/img/9e9e9e.png";
                 u.yquerid = inviter.userid;
                 u.level = "1";
                 u.time = time(0);
-                s.users.add(u);
+                seed.users.add(u);
                 return msg(200, "注册成功");
             }
             case "huoquyanzhengma":
@@ -195,20 +195,20 @@ public class BackendServer {
                         "yqphoto", inv == null ? null : inv.photo, "alipay_account", u.zhifubao, "bank_number", u.yinhang);
             }
             case "huodong":
-                return m("code", 200, "data", s.banners);
+                return m("code", 200, "data", seed.banners);
             case "mokuailainjie": {
-                String link = s.modules.get(p.get("mokuai"));
+                String link = seed.modules.get(p.get("mokuai"));
                 return link == null ? msg(201, "没有该模块") : m("code", 200, "link", link);
             }
             case "pinpaigou":
-                return m("code", 200, "shop", s.shops);
+                return m("code", 200, "shop", seed.shops);
             case "rexiao": {
-                List<Map<String, Object>> l = s.products.get(p.get("pintai"));
+                List<Map<String, Object>> l = seed.products.get(p.get("pintai"));
                 return m("code", l == null ? 201 : 200, "shangping", page(l == null ? Collections.emptyList() : l, p));
             }
             case "souuso": {
                 String k = p.get("keyword") == null ? "" : p.get("keyword").trim().toLowerCase();
-                List<Map<String, Object>> hits = s.products.values().stream().flatMap(List::stream)
+                List<Map<String, Object>> hits = seed.products.values().stream().flatMap(List::stream)
                         .filter(v -> (v.get("title") + " " + v.get("shop_title")).toLowerCase().contains(k)).collect(Collectors.toList());
                 int code = hits.isEmpty() ? 201 : 200;
                 if (p.getOrDefault("laiyuan", "").matches("[0-3]")) {
@@ -221,7 +221,7 @@ public class BackendServer {
                         "itemUrl", v.get("url"))).collect(Collectors.toList()));
             }
             case "shenjihuiyuan":
-                return m("code", 200, "data", s.gifts);
+                return m("code", 200, "data", seed.gifts);
             case "wode": {
                 User u = me(p);
                 String now = month(0);
@@ -284,13 +284,13 @@ public class BackendServer {
                 w.laiyuan = l;
                 w.time = time(0);
                 u.money -= amount;
-                s.withdrawals.add(w);
+                seed.withdrawals.add(w);
                 return msg(200, "申请提现成功");
             }
             case "tixianjilu": {
                 String id = me(p).userid;
                 List<Object> l = new ArrayList<>();
-                for (Withdrawal w : s.withdrawals) {
+                for (Withdrawal w : seed.withdrawals) {
                     if (w.userid.equals(id)) l.add(0, m("time", w.time, "money", String.valueOf(w.money), "txlaiyuan", "1".equals(w.laiyuan) ? "支付宝" : "银行卡"));
                 }
                 return l.isEmpty() ? msg(201, "暂无记录") : m("code", 200, "data", l);
@@ -299,14 +299,14 @@ public class BackendServer {
                 User u = me(p);
                 String number = p.get("orderid"), from = p.get("laiyuanid");
                 if (number == null || number.isEmpty() || !String.valueOf(from).matches("[0-5]")) return msg(202, "订单信息有误");
-                if (s.orders.stream().anyMatch(o -> o.onumber.equals(number) && o.laiyuanid.equals(from))) return msg(201, "订单已存在");
+                if (seed.orders.stream().anyMatch(o -> o.onumber.equals(number) && o.laiyuanid.equals(from))) return msg(201, "订单已存在");
                 Order o = new Order();
                 o.userid = u.userid;
                 o.onumber = number;
                 o.laiyuanid = from;
                 o.status = "daisheng";
                 o.time = time(0);
-                s.orders.add(o);
+                seed.orders.add(o);
                 return msg(200, "提交成功");
             }
             case "daisheng":
@@ -314,19 +314,19 @@ public class BackendServer {
             case "yifan":
             case "wuxiao": {
                 String id = me(p).userid;
-                return m("code", 200, "data", s.orders.stream().filter(o -> o.userid.equals(id) && o.status.equals(opt))
+                return m("code", 200, "data", seed.orders.stream().filter(o -> o.userid.equals(id) && o.status.equals(opt))
                         .map(o -> m("onumber", o.onumber, "time", o.time)).collect(Collectors.toList()));
             }
             case "tuigaungshouyi": {
                 String id = me(p).userid;
-                return earnings(s.earnings.stream().filter(e -> e.userid.equals(id)).map(e -> {
+                return earnings(seed.earnings.stream().filter(e -> e.userid.equals(id)).map(e -> {
                     User v = user(e.from);
                     return m("photo", v.photo, "name", v.username, "id", v.userid, "money", money(e.money), "cjtime", e.time);
                 }).collect(Collectors.toList()));
             }
             case "gouwushouyi": {
                 String id = me(p).userid;
-                return earnings(s.orders.stream().filter(o -> o.userid.equals(id) && o.fanli > 0 && credited(o))
+                return earnings(seed.orders.stream().filter(o -> o.userid.equals(id) && o.fanli > 0 && credited(o))
                         .map(o -> m("name", PLATFORMS[Integer.parseInt(o.laiyuanid)], "id", o.onumber, "money", money(o.fanli), "cjtime", o.time))
                         .collect(Collectors.toList()));
             }
@@ -344,7 +344,7 @@ public class BackendServer {
             case "gerendingdan": {
                 String id = me(p).userid;
                 GiftOrder g = null;
-                for (GiftOrder o : s.giftorders) if (o.userid.equals(id)) g = o;
+                for (GiftOrder o : seed.giftorders) if (o.userid.equals(id)) g = o;
                 if (g == null) return msg(201, "暂无订单");
                 Map<String, Object> gift = gift(g.spid);
                 return m("code", 200, "spname", gift.get("name"), "onumber", g.ordernumber, "sxtime", g.time, "photo", gift.get("photo"), "price", g.price);
@@ -363,7 +363,7 @@ public class BackendServer {
                 g.address = p.get("diqu") + " " + p.get("jiedao") + " " + p.get("dizhi");
                 g.time = time(0);
                 g.steps.add(m("context", "订单已生成，等待付款", "time", g.time));
-                s.giftorders.add(g);
+                seed.giftorders.add(g);
                 return m("code", 200, "ordernumber", g.ordernumber, "price", g.price);
             }
             case "zhifu": {
@@ -413,9 +413,9 @@ public class BackendServer {
 
     private Map<String, Object> prepay() {
         String prepayid = "wx" + hex(14);
-        Map<String, Object> d = m("appid", s.wxpay.get("appid"), "noncestr", hex(16), "package", "Sign=WXPay",
-                "partnerid", s.wxpay.get("partnerid"), "prepayid", prepayid, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        String signed = d.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&")) + "&key=" + s.wxpay.get("key");
+        Map<String, Object> d = m("appid", seed.wxpay.get("appid"), "noncestr", hex(16), "package", "Sign=WXPay",
+                "partnerid", seed.wxpay.get("partnerid"), "prepayid", prepayid, "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        String signed = d.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&")) + "&key=" + seed.wxpay.get("key");
         try {
             StringBuilder sign = new StringBuilder();
             for (byte c : MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8))) sign.append(String.format("%02X", c));
@@ -429,16 +429,15 @@ public class BackendServer {
 
     private double earned(User u, String month, Boolean settled) {
         double sum = 0;
-        for (Earning e : s.earnings) {
+        for (Earning e : seed.earnings) {
             if (e.userid.equals(u.userid) && e.time.startsWith(month) && (settled == null || settled == e.settled)) sum += e.money;
         }
-        for (Order o : s.orders) {
+        for (Order o : seed.orders) {
             if (o.userid.equals(u.userid) && o.time.startsWith(month) && (settled == null ? credited(o) : o.status.equals(settled ? "yifan" : "daifan"))) sum += o.fanli;
         }
         return sum;
     }
 
-    /** None answers a null body: the app tells "暂无收益" only for that. */
     /** Orders whose rebate is credited: awaiting payout or paid. */
     private static boolean credited(Order o) {
         return o.status.matches("daifan|yifan");
@@ -448,16 +447,17 @@ public class BackendServer {
         return code != null && code.equals(store.get(phone));
     }
 
+    /** None answers a null body: the app tells "暂无收益" only for that. */
     private static Object earnings(List<Map<String, Object>> l) {
         return l.isEmpty() ? JsonNull.INSTANCE : m("code", 200, "data", l);
     }
 
     private double withdrawn(User u, String month) {
-        return s.withdrawals.stream().filter(w -> w.userid.equals(u.userid) && w.time.startsWith(month)).mapToLong(w -> w.money).sum();
+        return seed.withdrawals.stream().filter(w -> w.userid.equals(u.userid) && w.time.startsWith(month)).mapToLong(w -> w.money).sum();
     }
 
     private List<User> invitees(String userid) {
-        return s.users.stream().filter(v -> userid.equals(v.yquerid)).collect(Collectors.toList());
+        return seed.users.stream().filter(v -> userid.equals(v.yquerid)).collect(Collectors.toList());
     }
 
     private Map<String, Object> member(User v) {
@@ -465,15 +465,15 @@ public class BackendServer {
     }
 
     private Map<String, Object> gift(String id) {
-        return s.gifts.stream().filter(g -> g.get("id").equals(id)).findFirst().orElse(null);
+        return seed.gifts.stream().filter(g -> g.get("id").equals(id)).findFirst().orElse(null);
     }
 
     private GiftOrder giftOrder(String number) {
-        return s.giftorders.stream().filter(o -> o.ordernumber.equals(number)).findFirst().orElse(null);
+        return seed.giftorders.stream().filter(o -> o.ordernumber.equals(number)).findFirst().orElse(null);
     }
 
     private User user(String id) {
-        return id == null ? null : s.users.stream().filter(v -> v.userid.equals(id)).findFirst().orElse(null);
+        return id == null ? null : seed.users.stream().filter(v -> v.userid.equals(id)).findFirst().orElse(null);
     }
 
     private User me(Map<String, String> p) {
@@ -483,7 +483,7 @@ public class BackendServer {
     }
 
     private User byPhone(String phone) {
-        return phone == null ? null : s.users.stream().filter(v -> v.phone.equals(phone)).findFirst().orElse(null);
+        return phone == null ? null : seed.users.stream().filter(v -> v.phone.equals(phone)).findFirst().orElse(null);
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> l, Map<String, String> p) {

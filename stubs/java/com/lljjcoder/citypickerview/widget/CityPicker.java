@@ -33,7 +33,7 @@ public class CityPicker {
             "四川省/成都市:锦江区,青羊区,武侯区/绵阳市:涪城区,游仙区"
     };
 
-    private final Builder b;
+    private final Builder builder;
     private final int[] sel = new int[3];
     private final ListView[] lists = new ListView[3];
     private OnCityItemClickListener listener;
@@ -45,7 +45,7 @@ public class CityPicker {
     }
 
     private CityPicker(Builder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public void setOnCityItemClickListener(OnCityItemClickListener listener) {
@@ -53,27 +53,27 @@ public class CityPicker {
     }
 
     public void show() {
-        final Dialog dialog = new Dialog(b.context);
+        final Dialog dialog = new Dialog(builder.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout panel = new LinearLayout(b.context);
+        LinearLayout panel = new LinearLayout(builder.context);
         panel.setOrientation(LinearLayout.VERTICAL);
         panel.setBackgroundColor(Color.WHITE);
-        LinearLayout bar = new LinearLayout(b.context);
+        LinearLayout bar = new LinearLayout(builder.context);
         bar.addView(text("取消", 0xFF757575, v -> dialog.cancel()));
-        bar.addView(text("选择地区", Color.parseColor(b.titleTextColor), null), new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(text("选择地区", Color.parseColor(builder.titleTextColor), null), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(text("确定", 0xFF1E88E5, v -> {
             listener.onSelected(name(0), name(1), name(2));
             dialog.dismiss();
         }));
         panel.addView(bar);
-        LinearLayout columns = new LinearLayout(b.context);
+        LinearLayout columns = new LinearLayout(builder.context);
         TextView sample = row();
         sample.setText(AREAS[0].substring(0, 1));
         sample.measure(0, 0);
-        String[] preset = {b.province, b.city, b.district};
+        String[] preset = {builder.province, builder.city, builder.district};
         for (int k = 0; k < 3; k++) {
             final int level = k;
-            lists[k] = new ListView(b.context);
+            lists[k] = new ListView(builder.context);
             lists[k].setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             lists[k].setOnItemClickListener((parent, view, position, id) -> {
                 sel[level] = position;
@@ -82,16 +82,16 @@ public class CityPicker {
                     fill(j);
                 }
             });
-            columns.addView(lists[k], new LinearLayout.LayoutParams(0, sample.getMeasuredHeight() * b.visibleItemsCount, 1));
+            columns.addView(lists[k], new LinearLayout.LayoutParams(0, sample.getMeasuredHeight() * builder.visibleItemsCount, 1));
             sel[k] = Math.max(0, Arrays.asList(names(k)).indexOf(preset[k]));
             fill(k);
         }
         panel.addView(columns);
-        dialog.setContentView(panel, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        dialog.setContentView(panel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(b.backgroundPop));
+        window.setBackgroundDrawable(new ColorDrawable(builder.backgroundPop));
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        window.setLayout(-1, -1);
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setOnCancelListener(d -> listener.onCancel());
         dialog.show();
     }
@@ -114,7 +114,7 @@ public class CityPicker {
     }
 
     private void fill(int level) {
-        lists[level].setAdapter(new ArrayAdapter<String>(b.context, 0, names(level)) {
+        lists[level].setAdapter(new ArrayAdapter<String>(builder.context, 0, names(level)) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = convertView != null ? (TextView) convertView : row();
@@ -127,12 +127,12 @@ public class CityPicker {
     }
 
     private TextView row() {
-        TextView row = new TextView(b.context);
-        int padding = (int) (b.itemPadding * b.context.getResources().getDisplayMetrics().density);
+        TextView row = new TextView(builder.context);
+        int padding = (int) (builder.itemPadding * builder.context.getResources().getDisplayMetrics().density);
         row.setPadding(0, padding, 0, padding);
         row.setGravity(Gravity.CENTER);
-        row.setTextSize(b.textSize);
-        row.setTextColor(b.textColor);
+        row.setTextSize(builder.textSize);
+        row.setTextColor(builder.textColor);
         StateListDrawable background = new StateListDrawable();
         background.addState(new int[]{android.R.attr.state_activated}, new ColorDrawable(0xFFE0E0E0));
         row.setBackground(background);
@@ -140,8 +140,8 @@ public class CityPicker {
     }
 
     private TextView text(String label, int color, View.OnClickListener onClick) {
-        TextView text = new TextView(b.context);
-        int padding = (int) (12 * b.context.getResources().getDisplayMetrics().density);
+        TextView text = new TextView(builder.context);
+        int padding = (int) (12 * builder.context.getResources().getDisplayMetrics().density);
         text.setPadding(padding, padding, padding, padding);
         text.setGravity(Gravity.CENTER);
         text.setText(label);

@@ -292,7 +292,7 @@ public class ProfileTest extends AppTestCase {
     /** A field of the server replacement's record of the user with this phone. */
     private static Object stored(String phone, String name) {
         try {
-            Object seed = field(server, BackendServer.class, "s");
+            Object seed = field(server, BackendServer.class, "seed");
             for (Object u : (List<?>) field(seed, seed.getClass(), "users")) {
                 if (phone.equals(field(u, u.getClass(), "phone"))) return field(u, u.getClass(), name);
             }
