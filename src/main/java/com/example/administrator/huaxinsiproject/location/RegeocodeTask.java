@@ -2,6 +2,7 @@ package com.example.administrator.huaxinsiproject.location;
 
 import android.content.Context;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -56,20 +57,20 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
     @Override
     public void onGeocodeSearched(GeocodeResult result, int rCode) {
         // As in onRegeocodeSearched, a failed search (any code but 1000) may bring a null result.
-        if (rCode == 1000 && result != null && result.getGeocodeAddressList() != null
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getGeocodeAddressList() != null
                 && !result.getGeocodeAddressList().isEmpty()) {
             if (mOnLocationGetListener != null) {
-                GeocodeAddress mPositionEntity = result.getGeocodeAddressList()
+                GeocodeAddress geocodeAddress = result.getGeocodeAddressList()
                         .get(0);
                 PositionEntity entity = new PositionEntity();
-                entity.address = mPositionEntity.getFormatAddress(); // 地址名称
-                entity.city = mPositionEntity.getCity(); // 地址城市
+                entity.address = geocodeAddress.getFormatAddress(); // 地址名称
+                entity.city = geocodeAddress.getCity(); // 地址城市
                 // Fills cityCode from the adcode. The reverse path fills city from the city code
                 // instead, so the two fill different fields.
-                entity.cityCode = mPositionEntity.getAdcode(); // 区号
-                entity.latitue = mPositionEntity.getLatLonPoint()
+                entity.cityCode = geocodeAddress.getAdcode(); // 区号
+                entity.latitue = geocodeAddress.getLatLonPoint()
                         .getLatitude(); // 纬度
-                entity.longitude = mPositionEntity.getLatLonPoint()
+                entity.longitude = geocodeAddress.getLatLonPoint()
                         .getLongitude(); // 经度
                 mOnLocationGetListener.onRegecodeGet(entity);
             }
@@ -81,7 +82,7 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
     public void onRegeocodeSearched(RegeocodeResult regeocodeReult, int rCode) {
         // Code 1000 is the success code here. Any other code, a null result or a missing listener
         // produces no callback at all.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeReult != null) {
                 if (regeocodeReult.getRegeocodeAddress() != null) {
                     if (mOnLocationGetListener != null) {

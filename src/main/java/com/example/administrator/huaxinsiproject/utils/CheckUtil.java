@@ -33,15 +33,15 @@ public class CheckUtil {
     public static boolean checkPassword(Context context, String password){
         // Returns true when the password is valid. Lengths 6 to 20 inclusive pass, so 5 and 21 are
         // rejected.
-        boolean passwordError = false;
+        boolean isCorrect = false;
         if (StringUtils.isEmpty(password)) {
             ToastUtils.toast(context, "密码不能为空");
         } else if (password.length() < 6 || password.length() > 20) {
             ToastUtils.toast(context, "密码必须在6-20之间");
         } else {
-            passwordError = true;
+            isCorrect = true;
         }
-        return passwordError;
+        return isCorrect;
     }
 
     /**
@@ -81,13 +81,13 @@ public class CheckUtil {
      */
     public static boolean checkAgreeProtocol(Context context, CheckBox checkBox) {
         // Returns true when the box is checked.
-        boolean noAgreeProtocolError = false;
+        boolean isAgreed = false;
         if (!checkBox.isChecked()) {
             ToastUtils.toast(context, "请勾选同意服务条款");
         } else {
-            noAgreeProtocolError = true;
+            isAgreed = true;
         }
-        return noAgreeProtocolError;
+        return isAgreed;
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -45,7 +46,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
             EventBus.getDefault().post(new EventCenter(20));
-            EventBus.getDefault().post(new EventCenter(800));
+            EventBus.getDefault().post(new EventCenter(Contansts.PAY_SUCCESS));
         } else {
             Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
         }

@@ -7,6 +7,6 @@ import android.content.Context;
  * implementation.
  */
 public interface IVerificationCodeModel {
-    void getVerificationCode(Context context,String opt,String phoneNum);
-    void doLogin(Context context,String phoneNum,String opt,String code);
+    void getVerificationCode(Context context,String phoneNum,String opt);
+    void doLogin(Context context,String opt,String code,String phoneNum);
 }

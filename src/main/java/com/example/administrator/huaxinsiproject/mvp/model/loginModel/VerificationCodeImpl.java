@@ -45,10 +45,10 @@ public class VerificationCodeImpl implements IVerificationCodeModel {
     }
 
     @Override
-    public void doLogin(Context context,String phoneNum,String opt, String code) {
-        // The phone number, opt and code are passed straight through. Their order must match the
+    public void doLogin(Context context,String opt,String code, String phoneNum) {
+        // The opt, code and phone number are passed straight through. Their order must match the
         // Apis declaration.
-        RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(context, Apis.class).doLogin(phoneNum, opt, code), new RxSubscriber<LoginBean>(context) {
+        RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(context, Apis.class).doLogin(opt, code, phoneNum), new RxSubscriber<LoginBean>(context) {
             @Override
             protected void _onNext(LoginBean loginBean) {
                  // Runs once the login response has been parsed into a LoginBean.

@@ -7,5 +7,5 @@ import android.content.Context;
  */
 public interface IMemberBigGiftsModel {
     void getMemberBigGifts(Context context,String opt);
-    void getPayInfo(Context context,String opt,String zhifu ,String type,String id);
+    void getPayInfo(Context context,String opt,String orderid,String zhifu,String price);
 }

@@ -40,13 +40,13 @@ public class MemberBigGiftsImpl implements IMemberBigGiftsModel {
     }
 
     /**
-     * zhifu, type and id are forwarded unchanged to payMoney. Callers must supply them in this
+     * orderid, zhifu and price are forwarded unchanged to payMoney. Callers must supply them in this
      * exact order.
      */
     @Override
-    public void getPayInfo(Context context, String opt, String zhifu, String type, String id) {
+    public void getPayInfo(Context context, String opt, String orderid, String zhifu, String price) {
         // The response is only delivered here. Any payment step that follows is up to the view.
-        RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(context, Apis.class).payMoney(opt, zhifu, type, id), new RxSubscriber<PayBean>(context) {
+        RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(context, Apis.class).payMoney(opt, orderid, zhifu, price), new RxSubscriber<PayBean>(context) {
             @Override
             protected void _onNext(PayBean payBean) {
                   mView.getPaySuccess(payBean);

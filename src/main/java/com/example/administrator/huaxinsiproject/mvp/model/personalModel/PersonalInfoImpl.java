@@ -20,10 +20,10 @@ public class PersonalInfoImpl implements IPersonalInfoModel {
         this.mView=mView;
     }
     @Override
-    public void getPersonalInfo(Context context, String useid,String opt) {
-              // The id is passed before opt, matching the interface order. Each call opens a new
+    public void getPersonalInfo(Context context, String opt,String userid) {
+              // opt is passed before the id, matching the interface order. Each call opens a new
               // subscription.
-              RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(context, Apis.class).getPersonalInfo(useid,opt), new RxSubscriber<PersonalInfoBean>(context) {
+              RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(context, Apis.class).getPersonalInfo(opt,userid), new RxSubscriber<PersonalInfoBean>(context) {
                   @Override
                   protected void _onNext(PersonalInfoBean personalInfoBean) {
                         // The profile bean is delivered as parsed, with no caching between calls.

@@ -19,13 +19,13 @@ public class SaveAddressOrderImpl implements ISaveAddressOrderModel {
         this.mView=mView;
     }
     @Override
-    public void saveAddressOrder(Context context, String opt,String usreid,String uid,
+    public void saveAddressOrder(Context context, String opt,String usreid,String spid,
                                   String username
           , String phone, String jiedao, String diqu, String dizhi) {
 
         // All eight strings are forwarded in order with no validation. Empty or null fields reach
         // the server as they are.
-        RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(context, Apis.class).saveAddressOrder(opt, usreid, uid, username, phone, jiedao,
+        RxManager.getInstance().doSubscribe(RetrofitHelper.getInstance().create(context, Apis.class).saveAddressOrder(opt, usreid, spid, username, phone, jiedao,
                 diqu, dizhi), new RxSubscriber<MakeOrderBean>(context) {
             @Override
             protected void _onNext(MakeOrderBean makeOrderBean) {
