@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.widget.RadioGroup;
 
 import com.base.BaseActivity;
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.location.OnLocationGetListener;
 import com.example.administrator.huaxinsiproject.location.PositionEntity;
@@ -97,7 +98,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         // 100: logged out in MineSettingsActivity.
-        if (eventCenter.getEventCode() == 100) {
+        if (eventCenter.getEventCode() == Contansts.Login_OUT) {
             readyGo(LoginActivity.class);
             finish();
         }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.LoginBean;
@@ -43,7 +44,7 @@ public class MineFragment extends BaseMvpFragment<PersonalInfoPresenter> impleme
      * Profile screen fragment: shows the current user's avatar, name and ID from the cached login,
      * then fills earnings and member level from the personal-info request.
      */
-    private de.hdodenhof.circleimageview.CircleImageView mCiv_mine_head;//头像
+    private CircleImageView mCiv_mine_head;//头像
     private ImageView mIv_mine_settings;//设置
     private ImageView mIv_icon_zuanshi;//等级icon
     /**
@@ -167,13 +168,13 @@ public class MineFragment extends BaseMvpFragment<PersonalInfoPresenter> impleme
         // info, 50 refreshes every header field and reloads. All but 700 read the current user
         // without a null check.
         switch (eventCenter.getEventCode()) {
-            case 200:
+            case Contansts.CORRECT_NICK_NAME:
                 mTv_mine_name.setText(UserController.getCurrentUserInfo().getUsername());
                 break;
-            case 300:
+            case Contansts.CORRECT_HEAD_IMAGE:
                 Glide.with(getActivity()).load(UserController.getCurrentUserInfo().getPhoto()).asBitmap().into(mCiv_mine_head);
                 break;
-            case 700:
+            case Contansts.WECHAT_LOGIN:
                 if (UserController.getCurrentUserInfo().getUsername() != null) {
                     mTv_mine_name.setText(UserController.getCurrentUserInfo().getUsername());
                 }
@@ -181,12 +182,12 @@ public class MineFragment extends BaseMvpFragment<PersonalInfoPresenter> impleme
                     Glide.with(this).load(UserController.getCurrentUserInfo().getPhoto()).asBitmap().into(mCiv_mine_head);
                 }
                 break;
-            case 800:
+            case Contansts.PAY_SUCCESS:
                 mPresenter.getPersonalInfo(mContext, "wode", UserController.getCurrentUserInfo().getUserid());
                 break;
             // Code 50 repeats the work of initViewsAndEvents, so a header left empty at start (no
             // user yet) is filled once this event arrives.
-            case 50:
+            case Contansts.LOGIN_IN:
                 mTv_mine_name.setText(UserController.getCurrentUserInfo().getUsername());
                 Glide.with(getActivity()).load(UserController.getCurrentUserInfo().getPhoto()).asBitmap().into(mCiv_mine_head);
                 mTv_mine_id.setText("我的ID：" + UserController.getCurrentUserInfo().getUserid());

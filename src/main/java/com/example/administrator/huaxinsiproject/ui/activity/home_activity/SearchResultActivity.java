@@ -35,7 +35,7 @@ import todaynews.iseeyou.com.commonlib.base.BaseMvpActivity;
  * search(), anything else to searchMoGuJie(). Both paths share one adapter and the same paging
  * state.
  */
-public class SearchResultActivity<T> extends BaseMvpActivity<SearchResultPresenter> implements SearchResultView {
+public class SearchResultActivity extends BaseMvpActivity<SearchResultPresenter> implements SearchResultView {
 
     private String mContent;
     private String mLaiyuan;
@@ -82,8 +82,8 @@ public class SearchResultActivity<T> extends BaseMvpActivity<SearchResultPresent
      * Builds the adapter and wires item clicks and load-more. It runs on each successful response
      * while type is 0, so it replaces any earlier adapter and listener.
      */
-    private <T> void initXRecyclerView(List<T> t) {
-        mAdapter = new SearchResultAdapter(this, t, new OnItemClickListeners() {
+    private <T> void initXRecyclerView(List<T> items) {
+        mAdapter = new SearchResultAdapter(this, items, new OnItemClickListeners() {
             @Override
             public void onItemClick(ViewHolder viewHolder, Object data, int position) {
                 Intent intent = new Intent(SearchResultActivity.this, WebViewActivity.class);

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.LoginBean;
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseMvpActivity<VerificationCodePresenter> im
             // Event 500 is posted by RegisterActivity on success, with the registered phone as
             // data. It prefills the mobile field, which only works because isBindEventBusHere
             // returns true.
-            case 500:
+            case Contansts.REGISTER_FINISH:
                 String phone = (String) eventCenter.getData();
                 if (phone != null && !phone.equals("")) {
                     mEt_mobile.setText(phone);
@@ -274,7 +275,7 @@ public class LoginActivity extends BaseMvpActivity<VerificationCodePresenter> im
                 hideL();
                 tip("登录成功");
                 UserController.saveLoginInfo(loginBean);
-                postEventTo(50, null);
+                postEventTo(Contansts.LOGIN_IN, null);
                 ActivityUtils.startActivity(this, MainActivity.class);
                 finish();
             } else if (loginBean.getCode() == 202) {

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.mvp.bean.RegisterBean;
@@ -90,7 +91,7 @@ public class RegisterActivity extends BaseMvpActivity {
                                     // The phone is read again from the field at response time, so
                                     // an edit made while the request was in flight would be the
                                     // value posted.
-                                    postEventTo(500, mEt_phone.getText().toString().trim());
+                                    postEventTo(Contansts.REGISTER_FINISH, mEt_phone.getText().toString().trim());
                                     finish();
                                 } else if (registerBean.getCode().equals("201")) {
                                     tip("邀请人错误");

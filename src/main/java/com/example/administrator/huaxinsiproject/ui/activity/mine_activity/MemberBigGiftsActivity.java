@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.bean.MakeOrderBean;
@@ -52,7 +53,7 @@ public class MemberBigGiftsActivity extends BaseMvpActivity<MemberBigGiftsPresen
     private CheckBox mCb_wechat;
     private Button mBt_pay;
     private MakeOrderBean mMakeOrderBean;
-    private PayBean.DataBean mData1;
+    private PayBean.DataBean mPayData;
     private String mPrepayid;
     private TextView mTv_invite_name;
     private TextView mTv_invite_id;
@@ -207,7 +208,7 @@ public class MemberBigGiftsActivity extends BaseMvpActivity<MemberBigGiftsPresen
             // Event 600 carries the order made after an address is chosen. Pay info is asked for
             // unless Alipay is checked, so an order that comes back with neither method checked
             // still fetches WeChat pay data.
-            case 600://地址返回
+            case Contansts.MAKE_ORDER://地址返回
                 mMakeOrderBean = (MakeOrderBean) eventCenter.getData();
                 if (mMakeOrderBean != null) {
                     Log.e("生成订单", mMakeOrderBean.toString());
@@ -322,19 +323,19 @@ public class MemberBigGiftsActivity extends BaseMvpActivity<MemberBigGiftsPresen
                     //调起微信支付
                     final IWXAPI wxapi = WXAPIFactory.createWXAPI(this, null, true);
                     wxapi.registerApp("YOUR_WECHAT_APP_ID");
-                    // The request is filled from mData1, the same reply that set mPrepayid, so
+                    // The request is filled from mPayData, the same reply that set mPrepayid, so
                     // every field comes from one server response.
                     Runnable payRunnable = new Runnable() {
                         @Override
                         public void run() {
                             PayReq payReq = new PayReq();
-                            payReq.appId = mData1.getAppid();
-                            payReq.partnerId = mData1.getPartnerid();
-                            payReq.prepayId = mData1.getPrepayid();
-                            payReq.packageValue = mData1.getPackageX();
-                            payReq.nonceStr = mData1.getNoncestr();
-                            payReq.timeStamp = mData1.getTimestamp();
-                            payReq.sign = mData1.getSign();
+                            payReq.appId = mPayData.getAppid();
+                            payReq.partnerId = mPayData.getPartnerid();
+                            payReq.prepayId = mPayData.getPrepayid();
+                            payReq.packageValue = mPayData.getPackageX();
+                            payReq.nonceStr = mPayData.getNoncestr();
+                            payReq.timeStamp = mPayData.getTimestamp();
+                            payReq.sign = mPayData.getSign();
                             payReq.extData = "app data"; // optional
                             wxapi.sendReq(payReq);
                         }
@@ -410,8 +411,8 @@ public class MemberBigGiftsActivity extends BaseMvpActivity<MemberBigGiftsPresen
             // Any code other than "200" is ignored, which keeps the earlier pay data and prepay
             // id.
             if (payBean.getCode().equals("200")) {
-                mData1 = payBean.getData();
-                mPrepayid = mData1.getPrepayid();
+                mPayData = payBean.getData();
+                mPrepayid = mPayData.getPrepayid();
             }
         }
     }

@@ -51,11 +51,11 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
     }
 
     /**
-     * A new adapter is built on every load, with i telling it whether the list holds first-level
+     * A new adapter is built on every load, with type telling it whether the list holds first-level
      * (1) or second-level (2) beans.
      */
-    private void initRecyclerView(List<Object> list, int i) {
-        mAdapter = new MineMemberAdapter(list, this, i);
+    private void initRecyclerView(List<Object> list, int type) {
+        mAdapter = new MineMemberAdapter(list, this, type);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
     }
@@ -235,7 +235,7 @@ public class MineMemberActivity extends BaseMvpActivity<MineMemberPresenter> imp
             if (mineSecondGradleBean.getData() != null && !mineSecondGradleBean.getData().isEmpty()) {
                 // The second-level data is nested. Element 0 of getData holds one inner list per
                 // first-level member, and those lists together make up all second-level members.
-                List<List<MineSecondGradleBean.DataBean>> lists = (List) mineSecondGradleBean.getData().get(0);
+                List<List<MineSecondGradleBean.DataBean>> lists = mineSecondGradleBean.getData().get(0);
 
                 int size = 0;
                 for (int i = 0; i < lists.size(); i++) {

@@ -21,6 +21,7 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.custom.CustomDialogForJRSJ;
@@ -254,7 +255,7 @@ public class MineSettingsActivity extends BaseMvpActivity implements View.OnClic
                     currentUserInfo.setPhoto(mHeadImg);
                     UserController.saveLoginInfo(currentUserInfo);
                     //发送绑定成功事件
-                    postEventTo(700,null);
+                    postEventTo(Contansts.WECHAT_LOGIN,null);
                 }else{
                     tip(bindWeChat.getMessage());
                 }
@@ -367,7 +368,7 @@ public class MineSettingsActivity extends BaseMvpActivity implements View.OnClic
                 @Override
                 public void onPositive() {
                     UserController.clearLoginInfo();
-                    postEventTo(100,null);//发送退出登录成功消息
+                    postEventTo(Contansts.Login_OUT,null);//发送退出登录成功消息
                     finish();
                     tip("退出成功");
                 }
@@ -420,7 +421,6 @@ public class MineSettingsActivity extends BaseMvpActivity implements View.OnClic
                     handler.sendEmptyMessage(0);
                 }
             }catch (Exception e){
-                ;
             }
         }
     }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.login.UserController;
 import com.example.administrator.huaxinsiproject.mvp.presenter.CorrectPersnalInfoPresenter;
@@ -166,7 +167,7 @@ public class NickNameActivity extends BaseMvpActivity<CorrectPersnalInfoPresente
         // The updated user is saved so the new nickname survives a restart.
         UserController.saveLoginInfo(UserController.getCurrentUserInfo());
         // Event code 200 is posted so other screens that listen for it can refresh the nickname.
-        postEventTo(200, null);
+        postEventTo(Contansts.CORRECT_NICK_NAME, null);
         finish();
         tip("修改成功");
     }

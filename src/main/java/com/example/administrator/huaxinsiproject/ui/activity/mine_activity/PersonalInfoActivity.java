@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.apis.Apis;
 import com.example.administrator.huaxinsiproject.entity.UpdateImage;
@@ -131,7 +132,7 @@ public class PersonalInfoActivity extends BaseMvpActivity implements View.OnClic
                         UserController.getCurrentUserInfo().setPhoto(photo);
                         UserController.saveLoginInfo(UserController.getCurrentUserInfo());
                         Glide.with(PersonalInfoActivity.this).load(photo).asBitmap().into(mCiv_head);
-                        postEventTo(300, null);
+                        postEventTo(Contansts.CORRECT_HEAD_IMAGE, null);
                         tip("头像修改成功");
                     }
 
@@ -144,7 +145,7 @@ public class PersonalInfoActivity extends BaseMvpActivity implements View.OnClic
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 200) {
+        if (eventCenter.getEventCode() == Contansts.CORRECT_NICK_NAME) {
             mTv_name.setText(UserController.getCurrentUserInfo().getUsername());
         }
     }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.location.PositionEntity;
 import com.example.administrator.huaxinsiproject.login.UserController;
@@ -241,7 +242,7 @@ public class ShippingAddressActivity extends BaseMvpActivity<SaveAddressOrderPre
                 tip("保存成功");
                 // Event code 600 hands the created order to the subscriber before the screen
                 // closes.
-                postEventTo(600, makeOrderBean);
+                postEventTo(Contansts.MAKE_ORDER, makeOrderBean);
                 finish();
                 return;
             }

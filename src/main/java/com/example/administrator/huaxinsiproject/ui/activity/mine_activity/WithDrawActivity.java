@@ -203,7 +203,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithDrawPresenter> impleme
             } else if (str.length() > 4) {
 
                 bc_num = str.substring(0, 4) + " **** **** " +
-                        str.substring(str.length() - (4), str.length());
+                        str.substring(str.length() - 4, str.length());
             } else {
                 bc_num = str;
             }

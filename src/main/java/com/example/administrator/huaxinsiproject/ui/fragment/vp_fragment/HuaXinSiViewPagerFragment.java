@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.base.ViewHolder;
 import com.events.OnItemClickListeners;
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.adapter.ViewpagerFragmentAdapter;
 import com.example.administrator.huaxinsiproject.custom.ScrolllinearLayoutManager;
@@ -102,7 +103,7 @@ public class HuaXinSiViewPagerFragment extends BaseMvpFragment<HomeFragmentPrese
         switch (eventCode) {
             // Code 50 re-requests the list; unlike the startup path it does not show the loading
             // view or check for a user.
-            case 50:
+            case Contansts.LOGIN_IN:
                 mPresenter.getHotSell(mContext, "rexiao", "2", "0", UserController.getCurrentUserInfo().getUserid());
                 break;
         }

@@ -41,8 +41,8 @@ public class JingdongMoreViewPagerFragment extends BaseMvpFragment<HomeFragmentP
     private RecyclerView mXr_hotsell;
     private ViewpagerFragmentAdapter mAdapter;
     /**
-     * Page index sent with each request, starting at 0 and raised by one per load-more; it is
-     * never reset or lowered, even when a request fails.
+     * Page index sent with each request, starting at 0 and raised by one per load-more and
+     * lowered again when that load-more fails.
      */
     private int pageNum = 0;
     /**
@@ -96,10 +96,10 @@ public class JingdongMoreViewPagerFragment extends BaseMvpFragment<HomeFragmentP
      * The adapter and load-more listener exist only after the first successful reply, so pulling
      * to load more before then does nothing.
      */
-    private void initXRecyclerView(List<HotSellBean.ShangpingBean> mTaobaoBeanList) {
+    private void initXRecyclerView(List<HotSellBean.ShangpingBean> shangping) {
         mXr_hotsell = getActivity().findViewById(R.id.xr_hotsell_jdmore);
         smartRefreshLayout = getActivity().findViewById(R.id.refreshlayout_jdmore);
-        mAdapter = new ViewpagerFragmentAdapter(getContext(), mTaobaoBeanList, new OnItemClickListeners<HotSellBean.ShangpingBean>() {
+        mAdapter = new ViewpagerFragmentAdapter(getContext(), shangping, new OnItemClickListeners<HotSellBean.ShangpingBean>() {
             @Override
             public void onItemClick(ViewHolder viewHolder, HotSellBean.ShangpingBean data, int position) {
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.base.ViewHolder;
 import com.events.OnItemClickListeners;
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.adapter.ViewpagerFragmentAdapter;
 import com.example.administrator.huaxinsiproject.custom.ScrolllinearLayoutManager;
@@ -129,7 +130,7 @@ public class TaoBaoViewPagerFragment  extends BaseMvpFragment<HomeFragmentPresen
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 50:
+            case Contansts.LOGIN_IN:
                 // Unlike the first load, this skips the login check and the showL call. If no user
                 // is set, getCurrentUserInfo() must still return a value.
                 mPresenter.getHotSell(mContext,"rexiao","0",""+pageNum, UserController.getCurrentUserInfo().getUserid());

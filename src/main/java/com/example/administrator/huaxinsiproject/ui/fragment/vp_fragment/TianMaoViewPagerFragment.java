@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.base.ViewHolder;
 import com.events.OnItemClickListeners;
+import com.example.administrator.huaxinsiproject.contanst.Contansts;
 import com.example.administrator.huaxinsiproject.R;
 import com.example.administrator.huaxinsiproject.adapter.ViewpagerFragmentAdapter;
 import com.example.administrator.huaxinsiproject.custom.ScrolllinearLayoutManager;
@@ -119,7 +120,7 @@ public class TianMaoViewPagerFragment  extends BaseMvpFragment<HomeFragmentPrese
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         switch (eventCenter.getEventCode()) {
-            case 50:
+            case Contansts.LOGIN_IN:
                 // Sent without the login check or a loader. It needs getCurrentUserInfo() to be
                 // non-null.
                 mPresenter.getHotSell(mContext,"rexiao","1","0", UserController.getCurrentUserInfo().getUserid());
