@@ -55,7 +55,7 @@ public class AccountTest extends AppTestCase {
             ShadowToast.reset();
             type(register, R.id.et_register_phone, c[0]);
             type(register, R.id.et_register_invitephone, c[1]);
-            later();
+            waitOutTapGuard();
             tap(register, "注册");
             waitForToast(c[2]);
         }
@@ -74,7 +74,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         assertEquals("获取验证码", button.getText().toString());
         type(login, R.id.et_phone, "13900060010");
-        later();
+        waitOutTapGuard();
         tap(login, "获取验证码");
         waitForToast("验证码已发送");
         assertEquals(6, server.smsCode("13900060010").length());
@@ -96,7 +96,7 @@ public class AccountTest extends AppTestCase {
         tap(login, "获取验证码");
         waitForToast("验证码已发送");
         type(login, R.id.et_verification_code, server.smsCode(phone));
-        later();
+        waitOutTapGuard();
         tap(login, "登录");
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
@@ -115,7 +115,7 @@ public class AccountTest extends AppTestCase {
         tap(login, "登录");
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_verification_code, "000000");
-        later();
+        waitOutTapGuard();
         tap(login, "登录");
         waitForToast("验证码错误");
         assertFalse(login.isFinishing());
@@ -156,11 +156,6 @@ public class AccountTest extends AppTestCase {
     private static LoginActivity loginScreen() {
         launch();
         return follow();
-    }
-
-    /** Lets the double-tap guard pass the next tap. */
-    private static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void answer(int which) {
